@@ -1,0 +1,1 @@
+package android.calltech.com.model

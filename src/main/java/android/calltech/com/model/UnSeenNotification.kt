@@ -1,0 +1,10 @@
+package android.calltech.com.model
+
+/**
+ * Holds two separate unseen counts; nothing here combines or bounds them.
+ */
+data class UnSeenNotification (
+
+    val counts:Int,
+    val customNoticationCounts:Int
+)

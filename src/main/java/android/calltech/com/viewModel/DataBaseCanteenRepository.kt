@@ -1,0 +1,328 @@
+package android.calltech.com.viewModel
+
+import android.calltech.com.helper.EventsListners
+import android.calltech.com.launcher.AppDelegate
+import android.calltech.com.model.DataCanteen
+import android.calltech.com.model.DataStudentCart
+import android.calltech.com.model.ResponseCategories
+import android.calltech.com.realm.tblCart
+import android.calltech.com.realm.tblCategories
+import android.calltech.com.realm.tblProducts
+import android.util.Log
+import io.realm.Realm
+
+class DataBaseCanteenRepository {
+
+    /**
+     * Copies every stored product into new DataCanteen objects, so callers hold plain values, not
+     * live Realm results. An empty table gives an empty list.
+     */
+    fun getAllProducts(): ArrayList<DataCanteen> {
+        val cities =
+            AppDelegate.instance.realm.where(tblProducts::class.java).findAll()
+        val allCities = ArrayList<DataCanteen>()
+        for (city in cities) {
+            val dataCity = DataCanteen()
+            dataCity.canteen_id = city.canteen_id
+            dataCity.category_id = city.category_id
+            dataCity.category_name = city.category_name
+            dataCity.category_name_ar = city.category_name_ar
+            dataCity.product_name = city.product_name
+            dataCity.product_id = city.product_id
+            dataCity.product_description = city.product_description
+            dataCity.product_price = city.product_price
+            dataCity.base_price = city.base_price
+            dataCity.product_stock = city.product_stock
+            dataCity.product_calories = city.product_calories
+            dataCity.product_code = city.product_code
+            dataCity.product_color = city.product_color
+            dataCity.product_image = city.product_image
+            allCities.add(dataCity)
+        }
+        return allCities
+    }
+
+    fun getAllCategories(): ArrayList<DataCanteen> {
+        val cities =
+            AppDelegate.instance.realm.where(tblCategories::class.java).findAll()
+        val allCities = ArrayList<DataCanteen>()
+        for (city in cities) {
+            val dataCity = DataCanteen()
+            dataCity.category_id = city.category_id
+            dataCity.category_name = city.category_name
+            dataCity.category_name_ar = city.category_name_ar
+            allCities.add(dataCity)
+        }
+        return allCities
+    }
+
+    fun getAllProduct(categoryId:Int): ArrayList<DataCanteen> {
+        val cities =
+            AppDelegate.instance.realm.where(tblProducts::class.java).equalTo("category_id",categoryId).findAll()
+        val allCities = ArrayList<DataCanteen>()
+        for (city in cities) {
+            val dataCity = DataCanteen()
+            dataCity.canteen_id = city.canteen_id
+            dataCity.category_id = city.category_id
+            dataCity.category_name = city.category_name
+            dataCity.category_name_ar = city.category_name_ar
+            dataCity.product_name = city.product_name
+            dataCity.product_id = city.product_id
+            dataCity.product_description = city.product_description
+            dataCity.product_price = city.product_price
+            dataCity.base_price = city.base_price
+            dataCity.product_stock = city.product_stock
+            dataCity.product_calories = city.product_calories
+            dataCity.product_code = city.product_code
+            dataCity.product_color = city.product_color
+            dataCity.product_image = city.product_image
+            allCities.add(dataCity)
+        }
+        return allCities
+    }
+
+    /**
+     * When no product has this id, a blank DataCanteen is returned instead of null, so callers
+     * must check its fields to detect absence.
+     */
+    fun getProduct(productId:Int):DataCanteen{
+        val city =
+            AppDelegate.instance.realm.where(tblProducts::class.java).equalTo("product_id",productId).findFirst()
+        val dataCity = DataCanteen()
+        if (city != null) {
+            dataCity.canteen_id = city.canteen_id
+            dataCity.category_id = city.category_id
+            dataCity.category_name = city.category_name
+            dataCity.category_name_ar = city.category_name_ar
+            dataCity.product_name = city.product_name
+            dataCity.product_id = city.product_id
+            dataCity.product_description = city.product_description
+            dataCity.product_price = city.product_price
+            dataCity.base_price = city.base_price
+            dataCity.product_stock = city.product_stock
+            dataCity.product_calories = city.product_calories
+            dataCity.product_code = city.product_code
+            dataCity.product_color = city.product_color
+            dataCity.product_image = city.product_image
+        }
+        return dataCity
+    }
+
+    /**
+     * Categories are cleared synchronously, then refilled in a background transaction. Products
+     * are replaced only from OnSuccess, so they are always written after the categories commit.
+     */
+    fun InsertCategories(dataCanteen: ResponseCategories) {
+
+        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        AppDelegate.instance.realm.beginTransaction()
+        AppDelegate.instance.realm.delete(tblCategories::class.java)
+        AppDelegate.instance.realm.commitTransaction()
+        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        AppDelegate.instance.realm.executeTransactionAsync(
+            Realm.Transaction {
+                // A null category list throws inside the transaction, so nothing is saved and
+                // OnError runs.
+                for (items in dataCanteen.categories!!) {
+                    // Ids of zero or below are skipped because the id becomes the primary key.
+                    if (items.categoryId > 0) {
+                        // The table was just emptied, but the lookup still catches a repeated id
+                        // within the same response, which createObject would reject.
+                        var tbl =
+                            it.where(tblCategories::class.java).equalTo("category_id", items.categoryId).findFirst()
+                        if (tbl == null) {
+                            tbl = it.createObject(tblCategories::class.java, items.categoryId)
+                        }
+                        tbl!!.category_name = items.categoryName
+                        tbl.category_name_ar = items.categoryNameAr
+                        it.insertOrUpdate(tbl)
+                    }
+                }
+            },
+            Realm.Transaction.OnSuccess {
+                EventsListners.refreshCategory.postValue(true)
+                // Chaining here means a failed category save leaves the previous products
+                // untouched.
+                InsertProducts(dataCanteen)
+            },
+            Realm.Transaction.OnError { error ->
+                Log.d("TAG", "On Error: Error in saving Data!")
+            }
+        )
+    }
+
+    /**
+     * Products from all categories go into one table, and each row carries its category's id and
+     * both names.
+     */
+    fun InsertProducts(dataCanteen: ResponseCategories) {
+
+        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        AppDelegate.instance.realm.beginTransaction()
+        // This delete commits before the async refill starts, so reads in between see an empty
+        // product table.
+        AppDelegate.instance.realm.delete(tblProducts::class.java)
+        AppDelegate.instance.realm.commitTransaction()
+        AppDelegate.instance.realm.executeTransactionAsync(
+            Realm.Transaction {
+                for (category in dataCanteen.categories!!) {
+                    for (items in category.products!!) {
+                        if (items.productId > 0) {
+                            // If a product id appears under two categories, the later category's
+                            // values win. For example, id 7 under categories 1 then 2 ends with
+                            // category_id 2.
+                            var tbl =
+                                it.where(tblProducts::class.java).equalTo("product_id", items.productId).findFirst()
+                            if (tbl == null) {
+                                tbl = it.createObject(tblProducts::class.java, items.productId)
+                            }
+                            tbl!!.category_id = category.categoryId
+                            tbl.category_name = category.categoryName
+                            tbl.category_name_ar = category.categoryNameAr
+                            tbl.product_name = items.productName
+                            tbl.product_description = items.productDescription
+                            tbl.product_price = items.productPrice
+                            tbl.base_price = items.basePrice
+                            tbl.product_stock = items.productStock
+                            tbl.product_code = items.productCode
+                            tbl.product_color = items.productColor
+                            tbl.product_calories = items.productCalories
+                            tbl.product_image = items.productImage
+                            it.insertOrUpdate(tbl)
+                        }
+                    }
+                }
+            },
+            Realm.Transaction.OnSuccess {
+                EventsListners.refreshOrderProducts.postValue(true)
+            },
+            Realm.Transaction.OnError { error ->
+                Log.d("TAG", "On Error: Error in saving Data!")
+            }
+        )
+    }
+
+    /**
+     * Upserts one cart row, then on success drops zero-quantity rows and shifts that product's
+     * stock by exactly one, whatever the quantity change was.
+     */
+    fun InsertCart(dataStudentCart: DataStudentCart, onRemoveProduct: Boolean) {
+        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        AppDelegate.instance.realm.executeTransactionAsync(
+            Realm.Transaction {
+                // A zero id commits an empty transaction, so OnSuccess still runs.
+                // updateProductQty then ignores the zero.
+                if(dataStudentCart.product_id == 0) return@Transaction
+                var tbl =
+                    it.where(tblCart::class.java).equalTo("product_id", dataStudentCart.product_id).findFirst()
+                if (tbl == null) {
+                    tbl = it.createObject(tblCart::class.java, dataStudentCart.product_id)
+                }
+                tbl!!.student_unique_id = dataStudentCart.student_unique_id
+                tbl.cart_id = dataStudentCart.cart_id
+                tbl.product_quanity = dataStudentCart.product_quantity
+                tbl.product_price = dataStudentCart.product_price
+                tbl.base_price = dataStudentCart.base_price
+                tbl.product_name = dataStudentCart.product_name
+                it.insertOrUpdate(tbl)
+            },
+            Realm.Transaction.OnSuccess {
+                // Remove cart entries whose quantity dropped to zero
+                val lst = getCart(dataStudentCart.student_unique_id,dataStudentCart.cart_id)
+                // Only rows of this student and cart are checked. Each zero-quantity row is
+                // removed in its own async transaction.
+                for(itm in lst){
+                    if(itm.product_quantity == 0){
+                        deleteCartItem(itm.product_id)
+                    }
+
+                }
+                updateProductQty(dataStudentCart.product_id,onRemoveProduct)
+            },
+            Realm.Transaction.OnError { error ->
+                Log.d("TAG", "On Error: Error in saving Data!")
+            }
+        )
+    }
+
+    /**
+     * Filters on both student and cart id. The returned items do not carry those two ids back.
+     */
+    fun getCart(studentUniqueId: String,cartId:Int): ArrayList<DataStudentCart> {
+        val cities =
+            AppDelegate.instance.realm.where(tblCart::class.java).equalTo("student_unique_id",studentUniqueId).equalTo("cart_id",cartId).findAll()
+        val allCities = ArrayList<DataStudentCart>()
+        if (cities == null) return allCities
+        for (city in cities) {
+            val dataCity = DataStudentCart()
+            dataCity.product_id = city.product_id
+            dataCity.product_quantity = city.product_quanity
+            dataCity.product_price = city.product_price
+            dataCity.base_price = city.base_price
+            dataCity.product_name = city.product_name
+            allCities.add(dataCity)
+        }
+        return allCities
+    }
+
+    fun updateProductQty(productId:Int,onRemoveProduct:Boolean) {
+        if (productId <= 0) return
+        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        AppDelegate.instance.realm.executeTransactionAsync(
+            Realm.Transaction {
+                var tbl =
+                    it.where(tblProducts::class.java).equalTo("product_id", productId).findFirst()
+
+                // A product missing locally is created with this id before its stock is changed.
+                if (tbl == null) {
+                    tbl = it.createObject(tblProducts::class.java, productId)
+                }
+                // Removing from the cart returns one item to stock, adding takes one
+                if(onRemoveProduct){
+                    // Stock 5 becomes 6 on removal from the cart and 4 on addition.
+                    tbl?.product_stock = tbl?.product_stock!! + 1
+                }else {
+                    tbl?.product_stock = tbl?.product_stock!! - 1
+                }
+                it.insertOrUpdate(tbl)
+            },
+            Realm.Transaction.OnSuccess {
+                EventsListners.refreshOrderProducts.postValue(true)
+            },
+            Realm.Transaction.OnError { error ->
+                Log.d("TAG", "On Error: Error in saving Data!")
+            }
+        )
+    }
+
+    /**
+     * Removes the cart row for this product, if any. The removal is async, so reads right after
+     * the call may still see the row.
+     */
+    fun deleteCartItem(productId:Int) {
+        if (productId <= 0) return
+        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        AppDelegate.instance.realm.executeTransactionAsync(
+            Realm.Transaction {
+                val tbl =
+                    it.where(tblCart::class.java).equalTo("product_id", productId).findFirst()
+                tbl?.deleteFromRealm()
+            },
+            Realm.Transaction.OnSuccess {
+            },
+            Realm.Transaction.OnError { error ->
+                Log.d("TAG", "On Error: Error in saving Data!")
+            }
+        )
+    }
+
+    /**
+     * Runs on the calling thread and removes every cart row, for all students and carts.
+     */
+    fun deleteCart() {
+        val realm = Realm.getDefaultInstance()
+        realm.beginTransaction()
+        realm.delete(tblCart::class.java)
+        realm.commitTransaction()
+    }
+}
