@@ -18,9 +18,9 @@ class NotificationCustomAdapter(val serverNotifications: ArrayList<DataNotificat
 
             // Arabic text is picked by matching the default locale's display language name,
             // lowercased. Only the native-script match also needs a non-blank Arabic title.
-            if(Locale.getDefault().displayLanguage.toLowerCase(Locale.getDefault()).contains("arabic")||
-                Locale.getDefault().displayLanguage.toLowerCase(Locale.getDefault()).contains("ar") ||
-                (Locale.getDefault().displayLanguage.toLowerCase(Locale.getDefault()).contains("العربية") && noty.notificationAr.isNotBlank())){
+            if(Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("arabic")||
+                Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("ar") ||
+                (Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("العربية") && noty.notificationAr.isNotBlank())){
 
                 binding.tvNotiTitle.text = noty.notificationAr
 

@@ -31,7 +31,7 @@ class PurchaseCardAdapter(
     interface IAssignedStudent {
         fun onClickAdd(
             studentId: Int,
-            cardId: String,
+            cardId: String?,
             totalCost: Double,
             totalCostWoVat: Double,
             vat: Double
@@ -39,7 +39,7 @@ class PurchaseCardAdapter(
 
         fun onClickRemove(
             studentId: Int,
-            cardId: String,
+            cardId: String?,
             totalCost: Double,
             totalCostWoVat: Double,
             vat: Double
@@ -47,7 +47,7 @@ class PurchaseCardAdapter(
 
         // noClick receives student_unique_id as a String, while onClickAdd and onClickRemove
         // receive the Int student_id.
-        fun noClick(studentId: String, studentName: String, reason: String)
+        fun noClick(studentId: String, studentName: String?, reason: String)
     }
 
     class ViewHolder(val binding: ItemPurchaseCardBinding) :
@@ -244,7 +244,7 @@ class PurchaseCardAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are not recycled, so tick and checkbox visibility changed by a click stays on
         // this row's view and never passes to another student's row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val student = studentList[position]
         holder.bind(student, addStudent, lastOrders, listner, activity, cardPrices, hasPriceFetched)
     }

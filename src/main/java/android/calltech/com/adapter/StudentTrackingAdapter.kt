@@ -20,7 +20,7 @@ class StudentTrackingAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Marks the holder non-recyclable so RecyclerView does not reuse it for another row while
         // this student's data is shown.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val data = studentList[position]
         holder.bind(data,addStudent,position,listner)
     }

@@ -58,14 +58,17 @@ open class BaseFragment : Fragment() {
 
     var firebaseAnalytics: FirebaseAnalytics? = null
     internal lateinit var appDelegate: AppDelegate
-    var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
     private var mSharedPref: SharedPreferences? = null
     var LOAD_PAYMENT_DATA_REQUEST_CODE = 100
     private val TAG = "BaseActivity"
     private val defaultValue = ""
+    @get:JvmName("apiServe")
     val apiServe: ApiService by lazy {
         ApiService.create()
     }
+    fun getApiServe(): ApiService = apiServe
+    fun setDisposable(d: Disposable?) { disposable = d }
 
     /**
      * This is null when the fragment is detached or its activity is finishing. The activity check
@@ -374,10 +377,10 @@ open class BaseFragment : Fragment() {
     }
     fun isLangArabic(): Boolean {
         // The display language name is given in the default locale, so both the English and the
-        // Arabic-script names are checked. toLowerCase uses the default locale.
-        if (Locale.getDefault().displayLanguage.toLowerCase().contains("arabic")
-            || Locale.getDefault().displayLanguage.toLowerCase().contains("ar")
-            || Locale.getDefault().displayLanguage.toLowerCase().contains("العربية")
+        // Arabic-script names are checked. lowercase is given the default locale.
+        if (Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("arabic")
+            || Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("ar")
+            || Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("العربية")
         ) {
             return true
         } else {

@@ -142,12 +142,12 @@ class MainFragment : BaseFragment() {
             events?.let {
                 // Matching is case-insensitive and null events are ignored. "notificationbyschool"
                 // is checked first, so an event containing both words opens only that screen.
-                if (it.toLowerCase(Locale.ROOT).contains("notificationbyschool")) {
+                if (it.lowercase(Locale.ROOT).contains("notificationbyschool")) {
                     val notificationIntent = Intent(context, CustomNotificationActivity::class.java)
                     startActivity(
                         notificationIntent
                     )
-                } else if (it.toLowerCase(Locale.ROOT).contains("offers")) {
+                } else if (it.lowercase(Locale.ROOT).contains("offers")) {
                     val notificationIntent = Intent(context, RewardActivity::class.java)
                     startActivity(
                         notificationIntent

@@ -62,6 +62,9 @@ class AppDelegate : Application() {
 
         lateinit var instance: AppDelegate
             private set
+
+        @JvmName("instanceOf")
+        fun getInstance(): AppDelegate = instance
     }
 
     fun getApp(): AppDelegate {

@@ -410,7 +410,7 @@ interface ApiService {
             // still built.
             try {
                 client.certificatePinner(certificate)
-                logger.level(httpLogLevel())
+                logger.setLevel(httpLogLevel())
                 // Each timeout bounds a single connect, read or write step, not the whole call, so
                 // a slow but steady response can take longer than 60 seconds in total.
                 client.connectTimeout(60, TimeUnit.SECONDS)
@@ -453,7 +453,7 @@ interface ApiService {
             val client = OkHttpClient.Builder()
             try {
                 client.certificatePinner(certificate)
-                logger.level(httpLogLevel())
+                logger.setLevel(httpLogLevel())
                 client.connectTimeout(60, TimeUnit.SECONDS)
                 client.readTimeout(60, TimeUnit.SECONDS)
                 client.writeTimeout(60, TimeUnit.SECONDS)
@@ -482,7 +482,7 @@ interface ApiService {
             val logger = HttpLoggingInterceptor()
             val client = OkHttpClient.Builder()
             try {
-                logger.level(httpLogLevel())
+                logger.setLevel(httpLogLevel())
                 client.connectTimeout(60, TimeUnit.SECONDS)
                 client.readTimeout(60, TimeUnit.SECONDS)
                 client.writeTimeout(60, TimeUnit.SECONDS)
@@ -506,7 +506,7 @@ interface ApiService {
             val logger = HttpLoggingInterceptor()
             val client = OkHttpClient.Builder()
             try {
-                logger.level(httpLogLevel())
+                logger.setLevel(httpLogLevel())
                 client.connectTimeout(60, TimeUnit.SECONDS)
                 client.readTimeout(60, TimeUnit.SECONDS)
                 client.writeTimeout(60, TimeUnit.SECONDS)

@@ -50,7 +50,8 @@ class BillingViewModel : ViewModel(), PurchasesUpdatedListener {
      * The backing property is a nullable var, so this recreates it if it was set to null, which
      * keeps the returned LiveData non-null.
      */
-    fun getSubsSkuDetailsListLiveData(): LiveData<MutableList<Purchase>> {
+    val subsSkuDetailsListLiveData_2: LiveData<MutableList<Purchase>>
+        get() {
         if (subsSkuDetailsListLiveData == null) {
             subsSkuDetailsListLiveData = MutableLiveData()
         }
@@ -232,10 +233,10 @@ class BillingViewModel : ViewModel(), PurchasesUpdatedListener {
                 1,
                 "",
                 "",
-                platform_status_id = 0,
-                platform_desc = "",
-                notes = "",
-                user_id = userUniqueId
+                expires_left_days = 0,
+                invoice_url = "",
+                transaction_id = "",
+                user_unique_id = userUniqueId
 
             )
             // The success callback runs on the main thread. checkSubscriptionNeeded only starts
@@ -326,7 +327,7 @@ class BillingViewModel : ViewModel(), PurchasesUpdatedListener {
         disposable = ApiService.create().SubscriptionList()?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
                 Log.i("Billing", "LoadPurchase $it")
-                subListLiveData!!.value = it
+                subListLiveData!!.value = it.toMutableList()
             }, { e ->
                 Log.i("Billing", "ERROR $e")
             })

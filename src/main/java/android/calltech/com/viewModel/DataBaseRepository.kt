@@ -27,13 +27,12 @@ import io.realm.Realm
 class DataBaseRepository {
 
     /**
-     * Has no backing field, so every access runs a new query and builds a new list. Only kids rows
+     * Every call runs a new query and builds a new list. Only kids rows
      * with is_parent set to true are included.
      */
-    val parentsAllStudents: ArrayList<DataStudent>
-        get() {
+    fun getParentsAllStudents(): ArrayList<DataStudent> {
             // A Realm instance may only be used on the thread that obtained it. Re-fetching here
-            // lets the query below run on whichever thread reads this property.
+            // lets the query below run on whichever thread calls this.
             AppDelegate.getInstance().realm = Realm.getDefaultInstance()
 
             val kids = AppDelegate.getInstance().realm.where(tblKids::class.java)
@@ -100,8 +99,7 @@ class DataBaseRepository {
      * Same copy as parentsAllStudents but with no is_parent filter, so every stored kid is
      * returned.
      */
-    val allStudents: ArrayList<DataStudent>
-        get() {
+    fun getAllStudents(): ArrayList<DataStudent> {
             AppDelegate.getInstance().realm = Realm.getDefaultInstance()
 
             val kids = AppDelegate.getInstance().realm.where(tblKids::class.java).findAll()

@@ -206,7 +206,7 @@ class HomeViewModel : ViewModel() {
                     drivers.third_name = serverDriver.third_name
                     drivers.kidsCount =
                         serverDriver.kidsCount
-                    drivers.updateDriverInfo = serverDriver.isUpdateDriverInfo
+                    drivers.isUpdateDriverInfo = serverDriver.isUpdateDriverInfo
                     drivers.user_identity_image =
                         serverDriver.user_identity_image
                     drivers.user_type_id = serverDriver.user_type_id

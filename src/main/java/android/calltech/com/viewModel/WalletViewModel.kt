@@ -21,7 +21,7 @@ class  WalletViewModel: ViewModel() {
 
     fun GetWallet(studentUniqueId:String,schoolId:Int) {
         //get student wallet by UniqueId
-        val result: Flowable<Wallet> = ApiService.create().GetWallet(Wallet(StudentUniqueId = studentUniqueId ,SchoolId = schoolId))
+        val result: Flowable<Wallet> = ApiService.create().GetWallet(Wallet(student_unique_id = studentUniqueId ,school_id = schoolId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -35,7 +35,7 @@ class  WalletViewModel: ViewModel() {
 
     fun GetWalletBalance(studentUniqueId:String) {
         //get student wallet balance by UniqueId
-        val result: Flowable<Wallet> = ApiService.create().GetWalletBalance(Wallet(StudentUniqueId = studentUniqueId))
+        val result: Flowable<Wallet> = ApiService.create().GetWalletBalance(Wallet(student_unique_id = studentUniqueId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -47,7 +47,7 @@ class  WalletViewModel: ViewModel() {
 
     fun CanCreateNewOrder(studentUniqueId:String) {
         //check whether the student can create a new order
-        val result: Flowable<CreateOrder> = ApiService.create().CanCreateNewOrder(Wallet(StudentUniqueId = studentUniqueId))
+        val result: Flowable<CreateOrder> = ApiService.create().CanCreateNewOrder(Wallet(student_unique_id = studentUniqueId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -840,9 +840,9 @@ class AnnouncementActivity : BaseActivity(), View.OnClickListener {
         // UI never waits on it.
         AppDelegate.getInstance().realm.executeTransactionAsync({ realm: Realm ->
             val records = realm.createObject(tblRecords::class.java)
-            records.setRecordType("Announce")
-            records.setStudentId(selectedStudent.student_id)
-            records.setRecordDate(dateFormat.format(Date()))
+            records.recordType = "Announce"
+            records.studentId = selectedStudent.student_id
+            records.recordDate = dateFormat.format(Date())
             realm.insertOrUpdate(records)
         }, { }) { error: Throwable? -> Log.d("TAG", "On Error: Error in saving Data!") }
     }

@@ -200,7 +200,7 @@ class ChargeWalletActivity : BaseActivity(), View.OnClickListener {
         binding.commonProgressBar.visibility = View.VISIBLE
         // Sends the daily amount and the total for the selected period. cardType must already be
         // set, because ChargeWallet and initCheckOut both read it.
-        val wallet = Wallet(null, studentUniqueid!!, 0, inputAmount,
+        val wallet = Wallet("", studentUniqueid!!, 0, inputAmount,
                 0.0, 0.0, false, totalAmount)
         chargeWallet = ChargeWallet(wallet, cardType)
 
@@ -321,7 +321,7 @@ class ChargeWalletActivity : BaseActivity(), View.OnClickListener {
         chargeWallet!!.checkOutId = checkOutId!!
         chargeWallet!!.resourcePath = resourcePath!!
         val apiService = getApiServe()
-        val _disposal = android.calltech.com.model.ChargeWallet(chargeWallet!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        val _disposal = apiService.ChargeWallet(chargeWallet!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { result ->
                     binding.commonProgressBar.visibility = View.GONE
                     // A null result or a zero balance is treated as a failed charge.

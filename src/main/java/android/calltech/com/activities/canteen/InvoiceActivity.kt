@@ -53,7 +53,7 @@ class InvoiceActivity : BaseActivity(), View.OnClickListener {
 
     private fun initDownload() {
         AppDelegate.getInstance().realm = Realm.getDefaultInstance()
-        DataBaseRepository().user
+        DataBaseRepository().getUser()
         // A relative path resolved against baseInvoiceUrl; for orderId 42 it becomes
         // "canteen/invoices/Order-42.pdf". Retrofit requires that base URL to end in "/".
         val orgUrl = "canteen/invoices/Order-$orderId.pdf"

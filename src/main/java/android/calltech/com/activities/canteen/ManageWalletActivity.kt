@@ -175,7 +175,7 @@ class ManageWalletActivity : BaseActivity(), View.OnClickListener {
                         binding.btnTransactions.visibility = View.GONE
                     }
                     // Swaps in the new list and redraws every row.
-                    walletHistoryAdapter?.setCanteenOrders(walletTransactions)
+                    walletHistoryAdapter?.canteenOrders = walletTransactions
                     binding.rvTransactions.adapter = walletHistoryAdapter
                     binding.rvTransactions.getAdapter()!!.notifyDataSetChanged()
                 },

@@ -62,7 +62,7 @@ class OrderDetailsActivity : BaseActivity(), View.OnClickListener {
                 LinearLayoutManager(AppDelegate.getInstance(), LinearLayoutManager.VERTICAL, false)
             cartProductAdapter = OrderDetailAdapter()
         }
-        cartProductAdapter!!.setCartProducts(canteenOrder!!.canteenOrderItems!!)
+        cartProductAdapter!!.cartProducts = canteenOrder!!.canteenOrderItems!!
         binding.rvItemsPurchased.adapter = cartProductAdapter
         binding.rvItemsPurchased.adapter?.notifyDataSetChanged()
     }

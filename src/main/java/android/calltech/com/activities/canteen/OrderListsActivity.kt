@@ -80,7 +80,7 @@ class OrderListsActivity : BaseActivity(), View.OnClickListener {
                   }
                   canteenOrderAdapter = CanteenOrderAdapter(orderInterface)
               }
-              canteenOrderAdapter?.setCanteenOrders(it.canteenOrders)
+              canteenOrderAdapter?.canteenOrders = it.canteenOrders
               binding.rvCanteenOrders.adapter = canteenOrderAdapter
               binding.rvCanteenOrders.adapter!!.notifyDataSetChanged()
           } else {

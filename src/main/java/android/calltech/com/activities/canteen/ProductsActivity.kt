@@ -79,7 +79,7 @@ class ProductsActivity : BaseActivity(), View.OnClickListener {
             binding.relProgressView.visibility = View.VISIBLE
             // Runs on every resume, so products reload when returning from ProductDetailActivity;
             // the result arrives through refreshCanteenProducts.
-            ProductViewModel().GetAllProductsByStudentId(StudentProduct(studentId = student!!.student_unique_id, schoolId = student!!.school_id!!))
+            ProductViewModel().GetAllProductsByStudentId(StudentProduct(student_unique_id = student!!.student_unique_id, school_id = student!!.school_id!!))
         }
     }
 

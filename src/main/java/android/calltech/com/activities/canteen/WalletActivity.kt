@@ -229,7 +229,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
                         R.anim.bottom_up,
                         R.anim.nothing
                     )
-                } else if(!wallet.is_canteen_exist() && wallet.total_products <=0){
+                } else if(!wallet.is_canteen_exist && wallet.total_products <=0){
                     val intent = Intent(this, NoBalanceActivity::class.java)
                     intent.putExtra("school_name", student?.school_name)
                     intent.putExtra("student_name", student?.student_name)
@@ -302,7 +302,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
             // sheet.
             R.id.linWalletLayout -> {
                 val wallet = DataBaseRepository().getWallet(studentUniqueid!!)
-                if (!wallet.is_canteen_exist() && wallet.total_products <=0) {
+                if (!wallet.is_canteen_exist && wallet.total_products <=0) {
                     val intent = Intent(this, NoBalanceActivity::class.java)
                     intent.putExtra("school_name", student?.school_name)
                     intent.putExtra("student_name", student?.student_name)

@@ -72,7 +72,7 @@ class WalletTransactionHistoryActivity : BaseActivity() {
                     })
                 }
                 if (walletHistoryAdapter != null) {
-                    walletHistoryAdapter!!.setCanteenOrders(dataWalletTransactions)
+                    walletHistoryAdapter!!.canteenOrders = dataWalletTransactions
                 }
                 binding!!.rvTransactions.setAdapter(walletHistoryAdapter)
                 // Redraws every row with the list just set.

@@ -364,7 +364,7 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
 
         val mobile: String = binding.etMobile.text.toString()
 
-        val user = DataBaseRepository().user
+        val user = DataBaseRepository().getUser()
 
 
         if (adapter.getSelectedStudentList().isEmpty()) {

@@ -341,8 +341,8 @@ class ParentMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
                         getToken()
                         billingViewModel.checkSubscriptionNeeded(this@ParentMainActivity)
                         billingViewModel.startConnectionForPurchaseHistory(this@ParentMainActivity, it.user.user_unique_id)
-                        if (it.user.deviceInfo.is_force_update_required()
-                            || it.user.deviceInfo.is_update_required()
+                        if (it.user.deviceInfo.is_force_update_required
+                            || it.user.deviceInfo.is_update_required
                         ) {
                             askForUpdate(it.user.deviceInfo)
                         }

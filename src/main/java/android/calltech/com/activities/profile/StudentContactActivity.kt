@@ -256,7 +256,7 @@ class StudentContactActivity : BaseActivity(), View.OnClickListener {
                         // handle the response
                         if (it != null) {
 
-                            if (it.Code == 1) {
+                            if (it.code == 1) {
                                 // set realm instance
                                 AppDelegate.instance.realm = Realm.getDefaultInstance()
                                 // The transaction runs on a background Realm and returns at once.
@@ -288,7 +288,7 @@ class StudentContactActivity : BaseActivity(), View.OnClickListener {
 
                                 toast(this, R.string.StudentDataSavedSuccess)
                                 finish()
-                            } else if (it.Code == 2) showMessage(if (isLangArabic()) it.Message_ar else it.Message, resources.getString(R.string.error), this@StudentContactActivity)
+                            } else if (it.code == 2) showMessage(if (isLangArabic()) it.message_ar else it.message, resources.getString(R.string.error), this@StudentContactActivity)
 
                         } else
                             toast(this, R.string.common_error)
@@ -316,14 +316,14 @@ class StudentContactActivity : BaseActivity(), View.OnClickListener {
                     if (!isFinishing) {
                         // Code 1 flags the mobile and code 2 flags the email. Any other code
                         // clears both error labels, even though only one field was sent.
-                        when (it.Code) {
+                        when (it.code) {
                             1 -> {
                                 // Mobile Found
                                 binding.txtMobileError.visibility = View.VISIBLE
                                 if (isLangArabic()) {
-                                    binding.txtMobileError.text = it.Message_ar
+                                    binding.txtMobileError.text = it.message_ar
                                 } else {
-                                    binding.txtMobileError.text = it.Message
+                                    binding.txtMobileError.text = it.message
                                 }
                             }
 
@@ -331,9 +331,9 @@ class StudentContactActivity : BaseActivity(), View.OnClickListener {
                                 // Email Found
                                 binding.txtEmailError.visibility = View.VISIBLE
                                 if (isLangArabic()) {
-                                    binding.txtEmailError.text = it.Message_ar
+                                    binding.txtEmailError.text = it.message_ar
                                 } else {
-                                    binding.txtEmailError.text = it.Message
+                                    binding.txtEmailError.text = it.message
                                 }
                             }
                             else -> {

@@ -235,7 +235,7 @@ class StudentProfileUpdateActivity : BaseActivity(), View.OnClickListener {
                             kid.nationality=code
                             // Marks the stored record as no longer updatable after one accepted
                             // update.
-                            kid.setCanUpdate(false)
+                            kid.canUpdate = false
                             realm.insertOrUpdate(kid)
                         }
                         if(binding.spnGender.selectedItemPosition == 0)

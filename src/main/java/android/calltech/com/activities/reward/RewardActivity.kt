@@ -47,8 +47,8 @@ class RewardActivity : BaseActivity(), View.OnClickListener {
 
         //observers
         billingViewModel =  ViewModelProvider(this).get(BillingViewModel::class.java)
-        viewModelSubs.subsSkuDetailsListLiveData_2.observe(this) { purchases: List<Purchase> ->
-            val userUniqueId = DataBaseRepository().user.user_unique_id
+        viewModelSubs.subsSkuDetailsListLiveData_2.observe(this) { purchases: MutableList<Purchase> ->
+            val userUniqueId = DataBaseRepository().getUser().user_unique_id
             viewModelSubs.LoadParentSubscription(
                 purchases,
                 this,

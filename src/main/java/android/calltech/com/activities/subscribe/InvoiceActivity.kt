@@ -68,7 +68,7 @@ class InvoiceActivity : BaseActivity(), View.OnClickListener {
         val dataRepository = DataBaseRepository()
         // Path relative to baseInvoiceUrl. For example, user 42 and transaction T9 give
         // "42/Invoice/T9.pdf".
-        val invoiceUrl = dataRepository.getUser().user_id + "/Invoice/" + transaction_id + ".pdf"
+        val invoiceUrl = dataRepository.getUser().user_id.toString() + "/Invoice/" + transaction_id + ".pdf"
 
         // No converter is added, so the call yields the raw ResponseBody.
         val retrofit = Retrofit.Builder()

@@ -90,8 +90,8 @@ class SubscribeActivity : BaseActivity(), View.OnClickListener {
         val subsTrasactionCompletedLiveData = billingViewModel.subsTrasactionCompletedLiveData
         subsTrasactionCompletedLiveData.observe(this, { product: SkuProduct? ->
             binding.rlProgressBar.visibility = View.GONE
-            if (product?.is_subscribed() != null) {
-                var value = product?.is_subscribed()
+            if (product?.is_subscribed != null) {
+                var value = product?.is_subscribed
                 // Only the value 1 counts as subscribed. Null or any other value falls through to
                 // the failure parameter below.
                 if (value != null && value == 1) {

@@ -153,7 +153,7 @@ fun checkAds(){
 
     private fun showDrivers() {
         try {
-            driverList = DataBaseRepository().getAllDrivers()
+            driverList = DataBaseRepository().allDrivers
             // Rows are only touched while the fragment is attached; the event observers can call
             // this repeatedly.
             if (isAdded) {

@@ -1052,7 +1052,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         try {
             val filteredList = ArrayList<DataDriver>()
             val realmDB = DataBaseRepository()
-            val result = realmDB.getAllDrivers()
+            val result = realmDB.allDrivers
             for (data in result) {
                 // A driver is shown if any non-null id in studentsAccepted equals the selected
                 // student's id. The contains check keeps a driver listed once even if the id

@@ -68,7 +68,7 @@ class NotificationTabTwoFragment : BaseFragment() {
     private fun showNotifications() {
         // newest notifications first
         val customNotifications = ArrayList(
-            DataBaseRepository().getAllCustomNotifications()
+            DataBaseRepository().allCustomNotifications
                 .sortedWith(compareByDescending { it.noti_id })
         )
         // The layout manager and adapter are created on the first call only. Later calls just

@@ -311,7 +311,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
             // added and the server is never called.
             if (it.school_lat != null && it.school_lng != null) {
                 val reminder = Reminder(
-                    id = it.student_unique_id,
+                    studentId = it.student_unique_id,
                     latLng = LatLng(it.school_lat!!.toDouble(), it.school_lng!!.toDouble()),
                     radius = 500,
                 )
@@ -337,7 +337,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                 // Built the same way as in registerGeoFence, so the id, position and radius of 500
                 // match what was added.
                 val reminder = Reminder(
-                    id = it.student_unique_id,
+                    studentId = it.student_unique_id,
                     latLng = LatLng(it.school_lat!!.toDouble(), it.school_lng!!.toDouble()),
                     radius = 500,
                 )
@@ -360,8 +360,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         setDisposable(
             apiServe.RegisterGeofence(
                 StudentGeoFence(
-                    data = null,
-                    studentId = Constants.getUniqueId(requireActivity())!!
+                    student_unique_id = null,
+                    device_unique_id = Constants.getUniqueId(requireActivity())!!
                 )
             )
                 .subscribeOn(Schedulers.io())
@@ -378,8 +378,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         setDisposable(
             apiServe.DeRegisterGeofence(
                 StudentGeoFence(
-                    data = null,
-                    studentId = Constants.getUniqueId(requireActivity())!!
+                    student_unique_id = null,
+                    device_unique_id = Constants.getUniqueId(requireActivity())!!
                 )
             )
                 .subscribeOn(Schedulers.io())

@@ -101,8 +101,8 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
         // prices and fetches order status again.
         EventsListners.serviceEvent.observe(viewLifecycleOwner, Observer {
             if (adapter != null) {
-                adapter?.setAddStudent(studentIds)
-                adapter!!.setCardPrices(cardPrices)
+                adapter?.addStudent = studentIds
+                adapter!!.cardPrices = cardPrices
                 adapter?.notifyDataSetChanged()
                 CheckLastCardOrderStatus()
             }
@@ -135,8 +135,8 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
             updatePayment()
         } else if (requestCode == PURCHASE_CARD_REQUEST_CODE) {
             studentIds.clear()
-            adapter?.setAddStudent(studentIds)
-            adapter?.setCardPrices(cardPrices)
+            adapter?.addStudent = studentIds
+            adapter?.cardPrices = cardPrices
             adapter?.notifyDataSetChanged()
             amountToPay = 0.0
             amountToPayWoVat = 0.0
@@ -175,22 +175,21 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
      * id is taken from resourcePath.
      */
     private fun proceedToPayment() {
-        val user = DataBaseRepository().user
+        val user = DataBaseRepository().getUser()
         var studentCard: StudentCard =
             StudentCard(
-                studentsarray = studentIds,
-                totalcost = amountToPay,
-                totalprecost = amountToPayWoVat,
+                studentIds = studentIds,
+                amount_to_pay = amountToPay,
+                amount_to_pay_wo_vat = amountToPayWoVat,
                 vat = amountToPayVat,
-                paymentmethod = cardType,
-                paymentstatus = "",
-                studentlocation = studentGeoCodes,
-                locationname = studentLocationName,
-                checkout_id = resourcePath,
-                username = user.user_name,
+                cardType = cardType,
+                location_geocode = studentGeoCodes,
+                location_address = studentLocationName,
+                resourcePath = resourcePath,
+                user_name = user.user_name,
                 mobile = user.mobile,
                 currency = currency,
-                cityname = city
+                city = city
             )
         var paymentIntent = Intent(context, PurchaseCardActivity::class.java)
         paymentIntent.putExtra("studentCardPayment", Gson().toJson(studentCard))
@@ -270,13 +269,13 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
             if (students.isEmpty()) {
                 binding!!.linNoStudents.setVisibility(View.VISIBLE)
                 binding!!.linPurchaseCard.setVisibility(View.GONE)
-                Glide.with(context)
+                Glide.with(requireContext())
                     .load(R.drawable.no_card_purchase)
                     .into(binding!!.imageHeader)
                 binding!!.tvNoStudentTitle.setText(resources.getString(R.string.purchase_card_no_students))
             } else {
-                adapter?.setAddStudent(studentIds)
-                adapter?.setCardPrices(cardPrices)
+                adapter?.addStudent = studentIds
+                adapter?.cardPrices = cardPrices
                 binding!!.rvAssignStudentList.adapter = adapter
                 binding!!.linNoStudents.setVisibility(View.GONE)
                 binding!!.linPurchaseCard.setVisibility(View.VISIBLE)
@@ -307,20 +306,19 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
      */
     private fun GetStudentCardCheckOut() {
         binding!!.commonProgressBar.setVisibility(View.VISIBLE)
-        val user = DataBaseRepository().user
+        val user = DataBaseRepository().getUser()
         var studentCard: StudentCard =
             StudentCard(
-                studentsarray = studentIds,
-                totalcost = amountToPay,
-                paymentmethod = cardType,
-                paymentstatus = "",
-                studentlocation = studentGeoCodes,
-                locationname = studentLocationName,
-                checkout_id = resourcePath,
-                username = user.user_name,
+                studentIds = studentIds,
+                amount_to_pay = amountToPay,
+                cardType = cardType,
+                location_geocode = studentGeoCodes,
+                location_address = studentLocationName,
+                resourcePath = resourcePath,
+                user_name = user.user_name,
                 mobile = user.mobile,
                 currency = currency,
-                cityname = city
+                city = city
             )
         val studentCardAmount = StudentCardRequest(
             null,
@@ -406,8 +404,8 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
                     // lastOrders is assigned before the adapter calls, so it is kept even if the
                     // adapter is null and the !! throws into the catch.
                     lastOrders = it
-                    adapter!!.setLastOrders(lastOrders)
-                    adapter!!.setCardPrices(cardPrices)
+                    adapter!!.lastOrders = lastOrders
+                    adapter!!.cardPrices = cardPrices
                     adapter!!.notifyDataSetChanged()
 
                 } catch (e: Exception) {
@@ -448,7 +446,7 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
         binding!!.rvAssignStudentList.setVisibility(View.INVISIBLE)
         disposable = getApiServe().GetCardPriceV2(
             CardPrice(
-                StudentCardAmount = studentCardAmount,
+                studentIds = studentCardAmount,
                 country = simCountryCode
             )
         )
@@ -482,8 +480,8 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
                     } else {
                         binding!!.txtVatCaption.setText(resources.getString(R.string.vat_exclusive))
                     }
-                    adapter!!.setCardPrices(cardPrices)
-                    adapter!!.setHasPriceFetched(true)
+                    adapter!!.cardPrices = cardPrices
+                    adapter!!.hasPriceFetched = true
                     adapter!!.notifyDataSetChanged()
 
 

@@ -162,7 +162,7 @@ class CartActivity : BaseActivity(), View.OnClickListener {
         // refreshProductItems dereferences cartProductAdapter with !!, so it must run after the
         // adapter is created above.
         refreshProductItems()
-        cartProductAdapter!!.setCartProducts(products)
+        cartProductAdapter!!.cartProducts = products
         binding.rvCartProducts.adapter = cartProductAdapter
         binding.rvCartProducts.adapter?.notifyDataSetChanged();
     }
@@ -186,7 +186,7 @@ class CartActivity : BaseActivity(), View.OnClickListener {
 
             subTotalPrice += (dataCanteen.product_price * studentCart.product_quantity)
         }
-        cartProductAdapter!!.setCartProducts(products)
+        cartProductAdapter!!.cartProducts = products
         binding.rvCartProducts.adapter?.notifyDataSetChanged();
 
         binding.txtOrderCaption.text =

@@ -190,8 +190,8 @@ class OrderActivity : BaseActivity(), View.OnClickListener {
         // This reloads products and merges in cart quantities, so products below is the fresh
         // list.
         refreshProductItems()
-        orderProductAdapter!!.setServerProducts(products)
-        orderProductAdapter!!.setForbiddenProductsIds(forbiddenProductsIds)
+        orderProductAdapter!!.serverProducts = products
+        orderProductAdapter!!.forbiddenProductsIds = forbiddenProductsIds
         binding.rvProducts.adapter?.notifyDataSetChanged()
 
         refreshCategory()
@@ -239,8 +239,8 @@ class OrderActivity : BaseActivity(), View.OnClickListener {
                 resources.getString(R.string.lbl_sar)
             }"
 
-        orderProductAdapter!!.setForbiddenProductsIds(forbiddenProductsIds)
-        orderProductAdapter!!.setServerProducts(products)
+        orderProductAdapter!!.forbiddenProductsIds = forbiddenProductsIds
+        orderProductAdapter!!.serverProducts = products
         binding.rvProducts.adapter?.notifyDataSetChanged()
 
         // The caption uses the smaller of the daily withdraw limit and the balance. For example, a
@@ -271,9 +271,9 @@ class OrderActivity : BaseActivity(), View.OnClickListener {
             })
             binding.rvCategories.adapter = categoryListAdapter
         }
-        categoryListAdapter!!.setActivity(this)
-        categoryListAdapter!!.setSelectedCategoryId(selectedCategory)
-        categoryListAdapter!!.setCategoryProducts(categories)
+        categoryListAdapter!!.activity = this
+        categoryListAdapter!!.selectedCategoryId = selectedCategory
+        categoryListAdapter!!.categoryProducts = categories
         binding.rvCategories.adapter?.notifyDataSetChanged()
     }
     private fun fillCart() {

@@ -92,7 +92,7 @@ class PaymentActivity : BaseActivity(), View.OnClickListener {
 
         val order = CanteenPurchaseOrder()
         order.student_unique_id = studentUniqueId
-        order._paid = true
+        order.is_paid = true
         order.order_completed = true
         order.vat_percentage = 15
         order.vat_amount = totalVat

@@ -118,7 +118,7 @@ class PreOrderDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Throws if the order or its item list is null.
-        cartProductAdapter!!.setCartProducts(canteenOrder!!.canteenOrderItems!!)
+        cartProductAdapter!!.cartProducts = canteenOrder!!.canteenOrderItems!!
         binding.rvItemsPurchased.adapter = cartProductAdapter
         binding.rvItemsPurchased.adapter?.notifyDataSetChanged()
     }

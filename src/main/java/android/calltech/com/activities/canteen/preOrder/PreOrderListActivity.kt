@@ -60,7 +60,7 @@ class PreOrderListActivity : BaseActivity() {
                         }
                     })
                 }
-                canteenOrderAdapter?.setCanteenOrders(order.canteenOrders)
+                canteenOrderAdapter?.canteenOrders = order.canteenOrders
                 binding.rvCanteenOrders.adapter = canteenOrderAdapter
                 binding.rvCanteenOrders.adapter!!.notifyDataSetChanged()
             } else {

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's ValueFormatter (a chart renderer, not served here): turns axis values
+// into the labels the chart draws; the app's formatters override getFormattedValue.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public abstract class ValueFormatter {
+
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+
+    public String getAxisLabel(float value, AxisBase axis) {
+        return getFormattedValue(value);
+    }
+}

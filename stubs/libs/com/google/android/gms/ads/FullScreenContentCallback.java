@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback (an ad service; the served versions don't
+// resolve here).
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

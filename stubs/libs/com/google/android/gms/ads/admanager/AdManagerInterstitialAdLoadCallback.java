@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdManagerInterstitialAdLoadCallback (an ad service; the served
+// versions don't resolve here).
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class AdManagerInterstitialAdLoadCallback {
+
+    public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
