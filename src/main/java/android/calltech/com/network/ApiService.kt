@@ -81,6 +81,7 @@ import android.calltech.com.model.UserDevices
 import android.calltech.com.model.UserUniqueId
 import android.calltech.com.model.Wallet
 import android.calltech.com.model.WalletTransactions
+import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.utilities.Constants
 import android.util.Log
 
@@ -421,7 +422,8 @@ interface ApiService {
                 client.addInterceptor(logger)
                 client.addInterceptor(object : Interceptor {
                     override fun intercept(chain: Interceptor.Chain): Response {
-                        return chain.proceed(chain.request())
+                        return chain.proceed(chain.request().newBuilder().header("Authorization",
+                            "Bearer " + AppDelegate.instance.getStringFromPref(Constants.KEY_AUTH_TOKEN)).build())
                     }
                 })
             } catch (e: Exception) {
@@ -460,7 +462,8 @@ interface ApiService {
                 client.addInterceptor(logger)
                 client.addInterceptor(object : Interceptor {
                     override fun intercept(chain: Interceptor.Chain): Response {
-                        return chain.proceed(chain.request())
+                        return chain.proceed(chain.request().newBuilder().header("Authorization",
+                            "Bearer " + AppDelegate.instance.getStringFromPref(Constants.KEY_AUTH_TOKEN)).build())
                     }
                 })
             } catch (e: Exception) {

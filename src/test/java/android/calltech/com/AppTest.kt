@@ -1,0 +1,110 @@
+package android.calltech.com
+
+import android.app.Activity
+import android.calltech.com.activities.parent.ParentMainActivity
+import android.calltech.com.activities.signin.SigninActivity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.SchoolServer
+
+/**
+ * What the job tests share: the school server's stand-in on a free local port with the app's server
+ * settings pointed at it, fresh server data for each test, and waiting for the app's calls, which
+ * answer on Rx's threads and come back through the main looper.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        const val PARENT_MOBILE = "500000001"
+        const val PARENT_PASSWORD = "Parent#2024"
+
+        val server: SchoolServer by lazy {
+            SchoolServer().also { s ->
+                val base = "http://127.0.0.1:${s.start(0)}/"
+                System.setProperty("calltech.baseUrl", base + "api/")
+                System.setProperty("calltech.baseUrlV2", base + "api/")
+                System.setProperty("calltech.baseGoogleApiUrl", base + "maps/api/geocode/")
+                System.setProperty("calltech.baseInvoiceUrl", base)
+            }
+        }
+    }
+
+    @Before
+    fun resetServer() {
+        server.reset()
+    }
+
+    /** Runs the main looper until [done] holds; the app's server calls finish on their own threads. */
+    fun waitFor(seconds: Int = 15, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the app's calls that are in flight finish, for checks that something did not happen. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup()
+
+    /** The activity that [from] started last, created and shown. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val started = shadowOf(from).nextStartedActivity
+        check(started?.component?.className == type.name) { "started ${started?.component?.className}, not ${type.name}" }
+        return Robolectric.buildActivity(type, started).setup().get()
+    }
+
+    fun typeInto(activity: Activity, id: Int, text: String) =
+        activity.findViewById<EditText>(id).setText(text)
+
+    /** The texts of the shown views below [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun screenText(activity: Activity) = texts(activity.window.decorView).joinToString("\n")
+
+    /**
+     * Signs the sample parent in through the sign-in screen, as a user would: mobile, password, and
+     * the code the server sends for a new device. Returns the main screen that sign-in opens.
+     */
+    fun signIn(mobile: String = PARENT_MOBILE, password: String = PARENT_PASSWORD): ParentMainActivity {
+        val signin = launch(SigninActivity::class.java).get()
+        typeInto(signin, R.id.etMobile, mobile)
+        signin.findViewById<View>(R.id.btnDone).performClick()
+        waitFor { signin.findViewById<View?>(R.id.etPassword) != null }
+        typeInto(signin, R.id.etPassword, password)
+        signin.findViewById<View>(R.id.btnDone).performClick()
+        waitFor { signin.findViewById<View?>(R.id.etOtp) != null || shadowOf(signin).peekNextStartedActivity() != null }
+        if (shadowOf(signin).peekNextStartedActivity() == null) {
+            typeInto(signin, R.id.etOtp, server.lastOtp(mobile)!!)
+            signin.findViewById<View>(R.id.btnDone).performClick()
+            waitFor { shadowOf(signin).peekNextStartedActivity() != null }
+        }
+        return next(signin, ParentMainActivity::class.java)
+    }
+}
