@@ -43,7 +43,7 @@ class Bytes(val type: String, val data: ByteArray)
 
 private enum class Auth { NONE, OPTIONAL, REQUIRED }
 
-private class Session(val userId: Int, val device: String, var pushToken: String? = null)
+private class Session(val userId: Int, val device: String, var pushToken: String? = null, var loggedOut: Boolean = false)
 
 private class Route(val method: String, val pattern: List<String>, val auth: Auth, val handler: (Req) -> Any?)
 
@@ -276,7 +276,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
 
     private fun otpOk(mobile: String?, otp: String?) = !otp.isNullOrBlank() && otps[norm(mobile)] == digits(otp)
 
-    private fun liveDevices(userId: Int?) = sessions.values.filter { it.userId == userId }.map { it.device }.toSet()
+    private fun liveDevices(userId: Int?) = sessions.values.filter { it.userId == userId && !it.loggedOut }.map { it.device }.toSet()
 
     private fun issueToken(u: JsonObject, device: String): String {
         val token = UUID.randomUUID().toString()
@@ -363,7 +363,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             total += price * qty
             obj("canteenOrderItemId" to (o.i(idKey) ?: 0) * 100 + n + 1, "canteenOrderId" to o.i(idKey), "productId" to it.i("productId"),
                 "productPrice" to price, "productName" to p.s("productName"), "productQuantity" to qty,
-                "created" to o.s("date"), "modified" to o.s("date"))
+                "created" to o.s("date"), "modified" to o.s("date"), "products" to arr(listOfNotNull(p)))
         })
         return items to money(total)
     }
@@ -422,7 +422,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         val (items, total) = orderItems(b, "orderBookingId")
         val k = kidU(b.s("student_unique_id"))
         return obj("orderBookingId" to b.i("orderBookingId"), "studentId" to k.i("student_id"), "studentUniqueId" to b.s("student_unique_id"),
-            "orderMadeBy" to k.i("parent_id"), "billingMadeBy" to k.i("parent_id"), "isPaid" to true, "orderAmount" to total,
+            "orderMadeBy" to k.i("parent_id"), "billingMadeBy" to k.i("parent_id"), "isPaid" to true, "orderAmount" to money(total + vat(total)),
             "vatPercentage" to 15.0, "vatAmount" to vat(total), "orderCompleted" to ((b.s("date") ?: "") < today().toString()),
             "modified" to b.s("date"), "created" to b.s("date"), "isAccepted" to (b.i("isAccepted") ?: 0),
             "canteenId" to school.i("canteen_id"), "canUpdate" to canUpdateBooking(b), "orderNumber" to b.s("orderNumber"),
@@ -433,7 +433,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         val (items, total) = orderItems(o, "canteenOrderId")
         val k = kidU(o.s("student_unique_id"))
         return obj("canteenOrderId" to o.i("canteenOrderId"), "studentId" to k.i("student_id"), "orderMadeBy" to k.i("student_id"),
-            "billingMadeBy" to k.i("parent_id"), "isPaid" to true, "orderAmount" to total, "vatPercentage" to 15.0,
+            "billingMadeBy" to k.i("parent_id"), "isPaid" to true, "orderAmount" to money(total + vat(total)), "vatPercentage" to 15.0,
             "vatAmount" to vat(total), "orderCompleted" to true, "modified" to o.s("date"), "created" to o.s("date"),
             "canteenId" to school.i("canteen_id"), "orderNumber" to o.s("orderNumber"), "canteenOrderItems" to items)
     }
@@ -480,11 +480,19 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             obj("xAxis" to label, "xAxis2" to from.format(DateTimeFormatter.ofPattern("dd/MM")), "yAxis" to y, "yAxis2" to y.toString())
         })
 
-    private fun count(type: String): (List<JsonObject>, List<String>) -> Int =
-        { evs, _ -> evs.count { it.s("type") == type || (type == "present" && it.s("type") == "late") } }
+    /**
+     * The charts plot times of day as minutes after 5:30 AM (their y axis runs 0..600, 5:30 AM to
+     * 3:30 PM): the average time of the student's first event of these types on each day that has
+     * one, or 0 when no day has.
+     */
+    private fun time(vararg types: String): (List<JsonObject>, List<String>) -> Int = { evs, dates ->
+        dates.mapNotNull { d -> evs.filter { it.s("date") == d && it.s("type") in types }.minByOrNull { it.s("time")!! } }
+            .map { Duration.between(LocalTime.of(5, 30), LocalTime.parse(it.s("time"))).toMinutes().toInt() }
+            .let { if (it.isEmpty()) 0 else it.sum() / it.size }
+    }
 
     /** The shared rule of every "call my child" path; records the call when it goes through. */
-    private fun announce(u: JsonObject, k: JsonObject?, via: String): JsonObject {
+    private fun announce(u: JsonObject, k: JsonObject?, via: String, laterMinutes: Long = 0): JsonObject {
         if (k == null || !canCall(u, k)) return result(-1, false, "This student is not linked to you")
         if (todays(k, "absent").isNotEmpty()) return result(7, false, "The student is absent today")
         if (todays(k, "exit").isNotEmpty() || todays(k, "PickUp").isNotEmpty())
@@ -499,7 +507,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             return result(3, false, "Please wait five minutes between calls")
         if (calls.isNotEmpty() && !subscribed(u) && !schoolSubscribed())
             return result(8, false, "Calling again needs a subscription")
-        addEvent(k, "Announcement")
+        addEvent(k, "Announcement", clock().plusMinutes(laterMinutes).toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm")))
         if (!owns(u, k)) notify(k.i("parent_id"), "Announcement", "${k.s("first_name")} was called",
             "${fullName(u)} called ${k.s("first_name")} ($via) at ${nowTime()}")
         return when (calls.size) {
@@ -612,7 +620,8 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             val device = r.body.s("device_unique_id", "deviceUniqueId") ?: ""
             val u = r.user ?: users().firstOrNull { it.s("user_unique_id") == r.body.s("user_unique_id", "userUniqueId") }
                 ?: throw HttpError(401, "Unknown user")
-            sessions.entries.removeIf { it.value.userId == u.i("user_id") && it.value.device != device }
+            // the other devices learn it from validateDevice (isLogOutNeeded)
+            sessions.values.filter { it.userId == u.i("user_id") && it.device != device }.forEach { it.loggedOut = true }
             result(1, true, "Other devices logged out")
         }
 
@@ -634,9 +643,13 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
                     "is_update_required" to (appVersion != null && versionBelow(appVersion, school.s("store_version"))),
                     "store_version" to school.s("store_version")))
             obj("isDeviceExist" to true, "isParent" to kids().any { owns(u, it) }, "isUserIsDriver" to drivers().any { it.i("user_id") == uid },
-                "user" to user, "isLogOutNeeded" to false, "isUpdateNeeded" to (appVersion != null && versionBelow(appVersion, school.s("store_version"))))
+                "user" to user, "isLogOutNeeded" to r.session!!.loggedOut, "isUpdateNeeded" to (appVersion != null && versionBelow(appVersion, school.s("store_version"))))
         }
-        route("PUT", "updatetoken") { r -> r.session!!.pushToken = r.body.s("push_token", "token"); null }
+        route("PUT", "updatetoken") { r ->
+            r.session!!.pushToken = r.body.s("push_token", "token")
+            r.me.addProperty("push_token", r.session.pushToken)
+            null
+        }
         route("POST", "notificationlistner") { r ->
             val id = r.body.i("noti_id", "notificationId", "notification_id")
             val action = r.body.i("action_id", "actionId", "notification_action_id")
@@ -735,7 +748,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
 
         // ---- calls, pick-up, dismissal, reports
         route("POST", "StudentAnnouncementByParents") { r -> announce(r.me, kid(r.body.i("student_id")), "app") }
-        route("POST", "studentCallForNotifications") { r -> announce(r.me, kid(r.body.i("school_id", "student_id")), "notification") }
+        route("POST", "studentCallForNotifications") { r -> announce(r.me, kid(r.body.i("school_id", "student_id")), "notification", (r.body.i("triggerMins") ?: 0).toLong()) }
         route("POST", "CallOnGeoFence") { r ->
             if (!geofences.contains("${r.me.i("user_id")}:${r.session!!.device}")) result(0, false, "Auto call is off on this device")
             else announce(r.me, kidU(r.body.s("student_unique_id")), "arrival")
@@ -802,16 +815,15 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         route("POST", "StudentReports") { r ->
             val k = kid(r.body.i("Id"))?.takeIf { canCall(r.me, it) } ?: throw HttpError(403, "Not your student")
             val sortBy = r.body.s("sortBy") ?: "1W"
-            val measure: (List<JsonObject>, List<String>) -> Int = when (r.body.s("tableName")) {
-                "pickUp" -> { _: List<JsonObject>, dates: List<String> ->
-                    dates.mapNotNull { waitMinutes(k, it) }.let { if (it.isEmpty()) 0 else it.sum() / it.size } }
-                "lateness" -> count("late")
-                "leave" -> count("exit")
-                "announce" -> count("Announcement")
-                else -> count("present")
+            val measure = when (r.body.s("tableName")) {
+                "pickUp" -> time("PickUp")
+                "lateness" -> time("late")
+                "leave" -> time("exit")
+                "announce" -> time("Announcement")
+                else -> time("present", "late")
             }
-            obj("reports" to report(k, sortBy, measure), "presentReports" to report(k, sortBy, count("present")),
-                "latenessReports" to report(k, sortBy, count("late")))
+            obj("reports" to report(k, sortBy, measure), "presentReports" to report(k, sortBy, time("present")),
+                "latenessReports" to report(k, sortBy, time("late")))
         }
 
         // ---- student profile
@@ -917,6 +929,11 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
                 users().any { it !== u && norm(it.s("mobile")) == mobile } -> result(-1, false, "This mobile is linked to another user")
                 else -> { u.addProperty("mobile", "+$mobile"); result(0, true, "Mobile updated") }
             }
+        }
+        route("POST", "recordLogOut", Auth.OPTIONAL) { r ->
+            val u = users().firstOrNull { it.s("user_unique_id") == r.body.s("user_unique_id") }
+            sessions.entries.removeIf { it.value.userId == u?.i("user_id") && it.value.device == r.body.s("device_unique_id") }
+            result(1, true, "Logged out")
         }
         route("PUT", "changePassword") { r ->
             val u = r.me; val b = r.body
@@ -1103,8 +1120,17 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             Bytes("application/pdf", pdf(listOf("${school.s("canteen_name")} - Tax invoice", "Order ${o.s("orderNumber")}  Date ${o.s("date")}",
                 "Student ${k.s("first_name")} ${k.s("fourth_name")}", "") +
                 j.a("canteenOrderItems").objs().map { "${it.i("productQuantity")} x ${it.s("productName")}  ${it.d("productPrice")} SAR" } +
-                listOf("", "Subtotal ${j.d("orderAmount")} SAR", "VAT 15% ${j.d("vatAmount")} SAR",
-                    "Total ${money(j.d("orderAmount")!! + j.d("vatAmount")!!)} SAR")))
+                listOf("", "Subtotal ${money(j.d("orderAmount")!! - j.d("vatAmount")!!)} SAR", "VAT 15% ${j.d("vatAmount")} SAR",
+                    "Total ${j.d("orderAmount")} SAR")))
+        }
+
+        route("GET", "{userId}/Invoice/{file}", Auth.NONE) { r ->
+            val uid = r.params["userId"]?.toIntOrNull()
+            val s = sec("subscriptions").objs().firstOrNull { it.i("user_id") == uid && "${it.s("transaction_id")}.pdf" == r.params["file"] }
+                ?: throw HttpError(404, "No such invoice")
+            val plan = sec("plans").objs().firstOrNull { it.s("subscription_id") == s.s("product_id") }
+            Bytes("application/pdf", pdf(listOf("${school.s("school_name")} - Subscription invoice", "Transaction ${s.s("transaction_id")}",
+                "${s.s("product_title")}  ${s.s("purchase_date")} - ${s.s("expires_date")}", "Total ${plan.d("total_cost")} ${plan.s("currency")}")))
         }
 
         // ---- student cards
@@ -1166,16 +1192,17 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             if (ll.size != 2) return@route obj("results" to JsonArray(), "status" to "INVALID_REQUEST")
             val ar = r.query["language"] == "ar"
             fun dist(p: JsonObject) = ((p.d("lat")!! - ll[0]) * 111.0).pow(2) + ((p.d("lng")!! - ll[1]) * 111.0 * cos(Math.toRadians(ll[0]))).pow(2)
-            val near = sec("places").objs().sortedBy { dist(it) }.take(2)
-            obj("status" to if (near.isEmpty()) "ZERO_RESULTS" else "OK", "results" to near.map { p ->
+            // Like Google's, the results all describe the pin, from its street address down to its district.
+            val p = sec("places").objs().minByOrNull { dist(it) }
+            obj("status" to if (p == null) "ZERO_RESULTS" else "OK", "results" to listOfNotNull(p, p).mapIndexed { n, p ->
                 fun t(k: String) = (if (ar) p.s("${k}_ar") else null) ?: p.s(k)
                 val country = if (ar) "السعودية" else "Saudi Arabia"
-                obj("formatted_address" to listOf("${p.s("street_number")} ${t("route")}", t("district"), t("city"), country).joinToString(", "),
+                obj("formatted_address" to listOf("${p.s("street_number")} ${t("route")}", t("district"), t("city"), country).drop(n).joinToString(", "),
                     "address_components" to listOf("street_number" to p.s("street_number"), "route" to t("route"),
-                        "sublocality" to t("district"), "locality" to t("city"), "country" to country).map { (type, v) ->
+                        "sublocality" to t("district"), "locality" to t("city"), "country" to country).drop(2 * n).map { (type, v) ->
                         obj("long_name" to v, "short_name" to v, "types" to listOf(type)) },
                     "geometry" to obj("location" to obj("lat" to p.d("lat"), "lng" to p.d("lng")), "location_type" to "ROOFTOP"),
-                    "place_id" to "place-${p.d("lat")}-${p.d("lng")}", "types" to listOf("street_address"))
+                    "place_id" to "place-${p.d("lat")}-${p.d("lng")}-$n", "types" to listOf(if (n == 0) "street_address" else "sublocality"))
             })
         }
     }
@@ -1185,7 +1212,8 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
     private fun duplicateEmail(email: String, k: JsonObject) = email.isNotBlank() &&
         kids().any { it !== k && it.s("student_email").equals(email, ignoreCase = true) }
 
-    private val idNames = mapOf(1 to ("National ID" to "الهوية الوطنية"), 2 to ("Iqama" to "الإقامة"), 3 to ("Passport" to "جواز السفر"))
+    private val idNames = mapOf(1 to ("National ID" to "الهوية الوطنية"), 2 to ("Resident ID" to "هوية مقيم"),
+        3 to ("Visitor ID" to "هوية زائر"), 4 to ("Passport Number" to "رقم الجواز"))
 
     private fun idJson(i: JsonObject, k: JsonObject) = obj("identity_id" to i.s("identity_id"), "id_type" to i.i("id_type"),
         "identity_number" to i.s("identity_number"), "unique_id" to k.s("student_unique_id"), "id_name_ar" to idNames[i.i("id_type")]?.second,
@@ -1197,7 +1225,8 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         val ok = when (i.i("id_type")) {
             1 -> Regex("1\\d{9}").matches(n)
             2 -> Regex("2\\d{9}").matches(n)
-            3 -> Regex("[A-Za-z0-9]{6,9}").matches(n)
+            3 -> Regex("\\d{10}").matches(n)
+            4 -> Regex("[A-Za-z0-9]{6,9}").matches(n)
             else -> false
         }
         if (!ok) return result(1, false, "The ${idNames[i.i("id_type")]?.first ?: "identity"} number is not valid", "رقم الهوية غير صحيح")

@@ -9,10 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.SchoolServer
@@ -40,9 +43,21 @@ abstract class AppTest {
         }
     }
 
+    private val shown = ArrayList<ActivityController<*>>()
+
+    /** Does what the phone does before the app starts: Firebase's init provider (Robolectric runs none). */
     @Before
     fun resetServer() {
         server.reset()
+        val context = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    }
+
+    /** Closes the screens a test opened, so that they stop listening to the app's event channels. */
+    @After
+    fun closeScreens() {
+        shown.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        settle(200)
     }
 
     /** Runs the main looper until [done] holds; the app's server calls finish on their own threads. */
@@ -66,13 +81,13 @@ abstract class AppTest {
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-        Robolectric.buildActivity(type, intent).setup()
+        Robolectric.buildActivity(type, intent).setup().also { shown.add(it) }
 
     /** The activity that [from] started last, created and shown. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val started = shadowOf(from).nextStartedActivity
         check(started?.component?.className == type.name) { "started ${started?.component?.className}, not ${type.name}" }
-        return Robolectric.buildActivity(type, started).setup().get()
+        return launch(type, started).get()
     }
 
     fun typeInto(activity: Activity, id: Int, text: String) =
@@ -101,6 +116,7 @@ abstract class AppTest {
         signin.findViewById<View>(R.id.btnDone).performClick()
         waitFor { signin.findViewById<View?>(R.id.etOtp) != null || shadowOf(signin).peekNextStartedActivity() != null }
         if (shadowOf(signin).peekNextStartedActivity() == null) {
+            waitFor { server.lastOtp(mobile) != null }
             typeInto(signin, R.id.etOtp, server.lastOtp(mobile)!!)
             signin.findViewById<View>(R.id.btnDone).performClick()
             waitFor { shadowOf(signin).peekNextStartedActivity() != null }

@@ -1,5 +1,5 @@
 // Stand-in for Intercom's support-chat SDK (its dependencies are not served here): it keeps the
-// registered user and attributes, and opens no messenger or help centre.
+// registered user and attributes and the screen last asked for, and opens no messenger or help centre.
 package io.intercom.android.sdk;
 
 import android.app.Application;
@@ -18,6 +18,7 @@ public class Intercom {
     private String userId;
     private boolean unidentifiedUser;
     private final Map<String, Object> attributes = new LinkedHashMap<>();
+    private String screen;
 
     private Intercom(String apiKey, String appId) {
         this.apiKey = apiKey;
@@ -56,9 +57,23 @@ public class Intercom {
 
     /** There is no chat service here, so nothing opens. */
     public void displayMessenger() {
+        screen = "messenger";
     }
 
     public void displayHelpCenter() {
+        screen = "help center";
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public Map<String, Object> getAttributes() {
+        return attributes;
+    }
+
+    public String getScreen() {
+        return screen;
     }
 
     public void handlePushMessage() {

@@ -151,13 +151,14 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * 1 when one more of the product fits, -1 when it would pass what the student may spend today
-     * (the smaller of the daily withdraw limit and the balance), -2 when it is out of stock.
+     * (the smaller of the daily withdraw limit and the balance), -2 when it is out of stock (the
+     * stored stock already drops by one for each unit put in the cart).
      */
     fun canAddProducts(dataCanteen: DataCanteen, wallet: Wallet): Int {
         val limit = if (wallet.daily_withdraw_limit < wallet.balance_amount) wallet.daily_withdraw_limit else wallet.balance_amount
         return when {
             totalPrice + dataCanteen.product_price > limit -> -1
-            dataCanteen.cart_quantity + 1 > dataCanteen.product_stock -> -2
+            dataCanteen.product_stock < 1 -> -2
             else -> 1
         }
     }

@@ -2,7 +2,7 @@ package android.calltech.com.helper
 
 import android.annotation.SuppressLint
 import android.app.PendingIntent
-import android.calltech.com.Broadcast.GeofenceTransitionsJobIntentService
+import android.calltech.com.Broadcast.GeofenceBroadcastReceiver
 import android.calltech.com.model.Reminder
 import android.content.Context
 import android.content.Intent
@@ -15,7 +15,8 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * The school geofences ("alerts") of this device. Each reminder is registered with the
- * geofencing client, whose entry events go to GeofenceTransitionsJobIntentService, and is kept in
+ * geofencing client, whose entry events go through GeofenceBroadcastReceiver to
+ * GeofenceTransitionsJobIntentService, and is kept in
  * its own preferences file once registered, so all lists what is in force.
  */
 class AlertRepository(private val context: Context) {
@@ -25,8 +26,8 @@ class AlertRepository(private val context: Context) {
     private val gson = Gson()
 
     private val geofencePendingIntent: PendingIntent by lazy {
-        val intent = Intent(context.applicationContext, GeofenceTransitionsJobIntentService::class.java)
-        PendingIntent.getService(
+        val intent = Intent(context.applicationContext, GeofenceBroadcastReceiver::class.java)
+        PendingIntent.getBroadcast(
             context.applicationContext, 0, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )

@@ -9,12 +9,14 @@ import android.calltech.com.model.DismissalStatusResponse
 import android.calltech.com.model.OrderBookingResponse
 import android.calltech.com.model.Report
 import android.calltech.com.model.ReportList
+import androidx.lifecycle.MutableLiveData
 
 import com.hadilq.liveevent.LiveEvent
 
 /**
  * The app's event channels. Each is a LiveEvent: every observer gets each posted value once and
- * an observer added later does not get an old one again.
+ * an observer added later does not get an old one again. refreshParentReport alone keeps its
+ * latest value: the selected student's ratings, which SmileyActivity shows when it opens.
  */
 object EventsListners {
 
@@ -25,7 +27,7 @@ object EventsListners {
     val refreshStudents = LiveEvent<Boolean>()
     val refreshDrivers = LiveEvent<Boolean>()
     val refreshPickUp = LiveEvent<DismissalStatusResponse>()
-    val refreshParentReport = LiveEvent<ArrayList<Report>>()
+    val refreshParentReport = MutableLiveData<ArrayList<Report>>()
     val refreshStudentTracking = LiveEvent<ArrayList<ReportList>>()
     val fetchWallet = LiveEvent<Boolean>()
     val createNewOrder = LiveEvent<CreateOrder>()

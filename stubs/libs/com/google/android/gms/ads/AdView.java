@@ -38,4 +38,10 @@ public class AdView extends View {
     /** No ad is served here, so nothing is loaded. */
     public void loadAd(AdRequest request) {
     }
+
+    /** With no ad served the view stays empty, so it takes no height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
+    }
 }

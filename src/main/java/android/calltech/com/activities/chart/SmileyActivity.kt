@@ -3,22 +3,20 @@ package android.calltech.com.activities.chart
 import android.calltech.com.R
 import android.calltech.com.base.BaseActivity
 import android.calltech.com.databinding.ActivitySmileyBinding
-import android.calltech.com.model.PickUP
+import android.calltech.com.helper.EventsListners
 import android.calltech.com.model.Report
 import android.calltech.com.utilities.Constants
-import android.calltech.com.viewModel.DataBaseRepository
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 /**
  * The pick-up report: one row per day of the student's pick-up ratings (GetParentReportRatings),
- * a face for the rating and the day and date beside it. The student is the "student_id" extra,
- * else the first one stored, which is the one the home screen selects first.
+ * a face for the rating and the day and date beside it. The student is the one selected on the
+ * home screen, which fetches that student's ratings onto EventsListners.refreshParentReport
+ * whenever the selection changes; this screen shows the latest of them.
  */
 class SmileyActivity : BaseActivity() {
     private lateinit var binding: ActivitySmileyBinding
@@ -29,14 +27,7 @@ class SmileyActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.txtBack.setOnClickListener { onBackPressed() }
-        val studentId = if (intent.hasExtra("student_id")) intent.getIntExtra("student_id", 0)
-        else DataBaseRepository().getAllStudents().firstOrNull()?.student_id ?: 0
-        if (studentId > 0 && isNetCheck(this)) {
-            setDisposable(getApiServe().GetParentReportRatings(PickUP(studentId))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> showRatings(result) }, { t -> handleExceptions(t) }))
-        }
+        EventsListners.refreshParentReport.observe(this) { showRatings(it) }
     }
 
     private fun showRatings(result: ArrayList<Report>) {

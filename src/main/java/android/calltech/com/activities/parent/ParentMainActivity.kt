@@ -500,6 +500,7 @@ class ParentMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
     }
 
     private fun showMessageForOtherDevices() {
+        sheetMultipleDevicesBinding = binding.sheetMultipleDevices
         sheetBehavior = BottomSheetBehavior.from(binding.sheetMultipleDevices.bottomSheet)
         sheetMultipleDevicesBinding.btnLoginNow.text = resources.getString(R.string.lbl_log_in_device_only)
         // Forcing STATE_EXPANDED on every drag keeps the sheet from being swiped away. It

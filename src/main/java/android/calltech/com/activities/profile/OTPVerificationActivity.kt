@@ -22,7 +22,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
@@ -400,8 +399,10 @@ class OTPVerificationActivity : BaseActivity(), OtpReceivedInterface {
      * Unregister receiver.
      */
     fun unregisterListeners() {
+        // Registered with the context, so unregistered there; when it is not registered that throws
+        // IllegalArgumentException, which is ignored.
         if (mSmsBroadcastReceiver != null)
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(mSmsBroadcastReceiver!!)
+            try { unregisterReceiver(mSmsBroadcastReceiver) } catch (ignore: IllegalArgumentException) { }
     }
 
     override fun onDestroy() {

@@ -797,9 +797,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     requireActivity(), AnnouncementActivity::class.java
                 )
                 // Extra key names differ per target. Announcement and pick-up send
-                // "StudentUniqueId", btnBusTrack sends "studentId", and the other screens send
-                // "student_unique_id" and "student_id". Each key must match what the receiving
-                // activity reads.
+                // "StudentUniqueId", and the other screens send "student_unique_id" and
+                // "student_id". Each key must match what the receiving activity reads.
                 intent.putExtra("StudentUniqueId", selectedStudent.student_unique_id)
                 startActivity(intent)
                 requireActivity().overridePendingTransition(
@@ -830,7 +829,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 val intent = Intent(
                     context, TrackingActivity::class.java
                 )
-                intent.putExtra("studentId", selectedStudent.student_id)
+                intent.putExtra("student_unique_id", selectedStudent.student_unique_id)
+                intent.putExtra("student_id", selectedStudent.student_id)
                 startActivity(intent)
 
             }

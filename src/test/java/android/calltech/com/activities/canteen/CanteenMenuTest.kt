@@ -1,0 +1,62 @@
+package android.calltech.com.activities.canteen
+
+import android.calltech.com.R
+import android.calltech.com.launcher.AppDelegate
+import android.calltech.com.realm.tblProducts
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The canteen menu, forbidding a product, and the kid's purchases with their invoice. */
+class CanteenMenuTest : CanteenTest() {
+
+    private fun products(): ProductsActivity {
+        val wallet = openWallet()
+        click(wallet, R.id.activity_canteen_menu)
+        val products = next(wallet, ProductsActivity::class.java)
+        waitFor { rowCount(products, R.id.rvProducts) == 8 }
+        return products
+    }
+
+    @Test
+    fun menuListsTheKidsProductsByCategoryAndKeepsThem() {
+        val products = products()
+        waitFor { AppDelegate.instance.realm.where(tblProducts::class.java).findAll().size == 8 }
+        row(products, R.id.rvCategories, "Drinks").findViewById<View>(R.id.btnCategory).performClick()
+        assertEquals(listOf("Water", "Orange Juice", "Laban"),
+            rows(products, R.id.rvProducts).map { it.findViewById<TextView>(R.id.txtProductName).text.toString() })
+    }
+
+    @Test
+    fun forbiddingAProductIsSentForTheKid() {
+        val products = products()
+        row(products, R.id.rvProducts, "Chicken Wrap").findViewById<View>(R.id.cardProduct).performClick()
+        val detail = next(products, ProductDetailActivity::class.java)
+        val switch = detail.findViewById<CompoundButton>(R.id.forbiddenSwitch)
+        assertEquals(false, switch.isChecked)
+        switch.performClick()
+        waitFor { section("kids")[0].getAsJsonArray("forbidden").map { it.asInt } == listOf(12, 11) }
+        assertTrue(detail.findViewById<TextView>(R.id.txtForbiddenTitle).text.toString().contains("Sara"))
+    }
+
+    @Test
+    fun purchasesListAnOrdersItemsAndFetchItsInvoice() {
+        val wallet = openWallet()
+        click(wallet, R.id.activity_item_canteen_orders)
+        val orders = next(wallet, OrderListsActivity::class.java)
+        waitFor { rowCount(orders, R.id.rvCanteenOrders) == 2 }
+        row(orders, R.id.rvCanteenOrders, "CO-5002").findViewById<View>(R.id.linOrderItem).performClick()
+        val detail = next(orders, OrderDetailsActivity::class.java)
+        assertEquals(listOf("Cheese Sandwich", "Laban", "Baked Chips"),
+            rows(detail, R.id.rvItemsPurchased).map { it.findViewById<TextView>(R.id.txtTitle).text.toString() })
+        assertTrue(screenText(detail).contains("11.50"))
+        click(detail, R.id.btnInvoice)
+        val invoice = next(detail, InvoiceActivity::class.java)
+        fun pdf() = invoice.cacheDir.listFiles { f -> f.name.endsWith(".pdf") }!!.singleOrNull()?.readText(Charsets.ISO_8859_1)
+        waitFor { pdf()?.trimEnd()?.endsWith("%%EOF") == true }
+        assertTrue(pdf()!!.startsWith("%PDF") && pdf()!!.contains("Order CO-5002"))
+    }
+}

@@ -1,0 +1,81 @@
+package android.calltech.com.activities.subscribe
+
+import android.calltech.com.AppTest
+import android.calltech.com.R
+import android.calltech.com.fragments.tabs.ProfileFragment
+import android.calltech.com.realm.tblUser
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class SubscribeTest : AppTest() {
+
+    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The profile tab's "my subscriptions" screen, as its row opens it. */
+    private fun openSubscriptions(): SubscriptionListActivity {
+        val main = signIn()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_profile
+        waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view != null }
+        shadowOf(main).clearNextStartedActivities()
+        (main.supportFragmentManager.findFragmentByTag("5") as ProfileFragment).requireView()
+            .findViewById<View>(R.id.relSubscriptions).performClick()
+        return next(main, SubscriptionListActivity::class.java)
+    }
+
+    private fun subscribed() = Realm.getDefaultInstance().where(tblUser::class.java).findFirst()!!.is_subscribed == true
+
+    @Test
+    fun unpaidParentSeesNoSubscriptionAndSubscribeNowOpensThePlans() {
+        val list = openSubscriptions()
+        waitFor { list.findViewById<View>(R.id.shimmerView).visibility == View.GONE }
+        assertEquals("Free plan", list.text(R.id.txtCaption))
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.lnNoSubscription).visibility)
+        assertEquals(View.GONE, list.findViewById<View>(R.id.txtSubscriptionHistory).visibility)
+
+        list.findViewById<View>(R.id.txtSubscribeNow).performClick()
+        val subscribe = next(list, SubscribeActivity::class.java)
+        assertEquals(listOf("Charts", "Auto call on arrival", "Multiple devices", "Multiple drivers", "Attention call", "Multiple calls", "No ads"),
+            subscribe.sliderList.map { it.title })
+        waitFor { subscribe.findViewById<View>(R.id.linSubscribe).visibility == View.VISIBLE }
+        assertEquals("14.99 SAR / month", subscribe.text(R.id.txtCaption2)) // the yearly plan's 179.99 a month
+        assertEquals("179.99 SAR", subscribe.text(R.id.txtCaption4))
+        assertEquals("239.88 SAR", subscribe.text(R.id.txtCaption3)) // twelve monthly payments
+        assertEquals("19.99 SAR", subscribe.text(R.id.txtCaptionMonthly2))
+
+        // Play Billing can't connect here: that is the unpaid answer, and nothing is bought.
+        subscribe.findViewById<View>(R.id.btnPlans).performClick()
+        settle(3000)
+        assertFalse(subscribe.isFinishing)
+        assertFalse(subscribed())
+        assertEquals(0, server.state.getAsJsonArray("subscriptions").size())
+    }
+
+    @Test
+    fun pastSubscriptionsInvoiceIsFetchedAndShown() {
+        server.state.getAsJsonArray("subscriptions").add(Gson().fromJson("""{"user_id": 101, "sub_transaction_id": "GPA.3301-2210",
+            "transaction_id": "T-2210", "product_id": "calltech.yearly", "product_title": "Yearly plan", "product_title_ar": "الباقة السنوية",
+            "purchase_date": "2025-09-01", "expires_date": "2026-09-01", "is_active": 0, "expires_left_days": 0}""", JsonObject::class.java))
+        val list = openSubscriptions()
+        waitFor { list.findViewById<View>(R.id.txtSubscriptionHistory).visibility == View.VISIBLE }
+        assertEquals("Free plan", list.text(R.id.txtCaption)) // an ended subscription doesn't subscribe
+        list.findViewById<View>(R.id.txtSubscriptionHistory).performClick()
+        val rows = list.findViewById<RecyclerView>(R.id.rvList)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertEquals("Yearly plan", rows.getChildAt(0).findViewById<TextView>(R.id.tvPlan).text.toString())
+        rows.getChildAt(0).findViewById<View>(R.id.btnDownloadInvoice).performClick()
+
+        val invoice = next(list, InvoiceActivity::class.java)
+        waitFor { invoice.findViewById<View>(R.id.pdfView).visibility == View.VISIBLE }
+        val pdf = invoice.cacheDir.listFiles()!!.single { it.name.endsWith(".pdf") }.readText()
+        assertEquals(true, pdf.contains("(Transaction T-2210)") && pdf.contains("(Total 179.99 SAR)"))
+    }
+}
