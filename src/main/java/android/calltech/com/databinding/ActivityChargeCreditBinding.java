@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of activity_charge_credit.
+ * Holds the views of activity_charge_credit. The root LinearLayout is also exposed as
+ * linWalletLayout.
  */
 public final class ActivityChargeCreditBinding implements ViewBinding {
   @NonNull
@@ -87,11 +88,10 @@ public final class ActivityChargeCreditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linWalletLayout;
-      LinearLayout linWalletLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linWalletLayout == null) {
-        break missingId;
-      }
+      // The wallet layout is the root itself, so it is not looked up. findChildViewById searches
+      // only the root's children, never the root, so a lookup by the root's own ID would fail. No
+      // null check is needed here, and id stays unchanged.
+      LinearLayout linWalletLayout = (LinearLayout) rootView;
 
       id = R.id.txtWalletBalance;
       TextView txtWalletBalance = ViewBindings.findChildViewById(rootView, id);
@@ -105,6 +105,7 @@ public final class ActivityChargeCreditBinding implements ViewBinding {
         break missingId;
       }
 
+      // rootView and linWalletLayout end up as the same object.
       return new ActivityChargeCreditBinding((LinearLayout) rootView, btnDailyLimit,
           btnManageCredits, linWalletLayout, txtWalletBalance, txtWalletLimit);
     }

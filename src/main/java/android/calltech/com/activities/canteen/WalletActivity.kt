@@ -300,7 +300,8 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
             }
             // Unlike btnDailyLimit, this path does not test for a zero balance before opening the
             // sheet.
-            R.id.linWalletLayout -> {
+            // The include's id replaces the id of linWalletLayout, its root.
+            R.id.linWalletLayout, R.id.activity_charge_credit -> {
                 val wallet = DataBaseRepository().getWallet(studentUniqueid!!)
                 if (!wallet.is_canteen_exist && wallet.total_products <=0) {
                     val intent = Intent(this, NoBalanceActivity::class.java)

@@ -72,7 +72,7 @@ class WalletTest : CanteenTest() {
     @Test
     fun dailyLimitEmptyOrUnderOneIsRefused() {
         val wallet = openWallet()
-        click(wallet, R.id.linWalletLayout)
+        click(wallet, R.id.activity_charge_credit)
         for (amount in listOf("", "0.5")) {
             typeInto(wallet, R.id.etAmount, amount)
             click(wallet, R.id.btnUpdateNow)
