@@ -90,6 +90,15 @@ abstract class AppTest {
         return launch(type, started).get()
     }
 
+    /** Taps [view] as a user does: only once it is laid out on screen with a size. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(view.isShown && view.width > 0 && view.height > 0) {
+            "${view.resources.getResourceEntryName(view.id)} can't be seen or tapped: ${view.width}x${view.height}"
+        }
+        view.performClick()
+    }
+
     fun typeInto(activity: Activity, id: Int, text: String) =
         activity.findViewById<EditText>(id).setText(text)
 
