@@ -119,15 +119,15 @@ abstract class AppTest {
     fun signIn(mobile: String = PARENT_MOBILE, password: String = PARENT_PASSWORD): ParentMainActivity {
         val signin = launch(SigninActivity::class.java).get()
         typeInto(signin, R.id.etMobile, mobile)
-        signin.findViewById<View>(R.id.btnDone).performClick()
+        tap(signin.findViewById(R.id.btnDone))
         waitFor { signin.findViewById<View?>(R.id.etPassword) != null }
         typeInto(signin, R.id.etPassword, password)
-        signin.findViewById<View>(R.id.btnDone).performClick()
+        tap(signin.findViewById(R.id.btnDone))
         waitFor { signin.findViewById<View?>(R.id.etOtp) != null || shadowOf(signin).peekNextStartedActivity() != null }
         if (shadowOf(signin).peekNextStartedActivity() == null) {
             waitFor { server.lastOtp(mobile) != null }
             typeInto(signin, R.id.etOtp, server.lastOtp(mobile)!!)
-            signin.findViewById<View>(R.id.btnDone).performClick()
+            tap(signin.findViewById(R.id.btnDone))
             waitFor { shadowOf(signin).peekNextStartedActivity() != null }
         }
         return next(signin, ParentMainActivity::class.java)

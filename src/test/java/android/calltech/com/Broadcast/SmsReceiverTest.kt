@@ -63,10 +63,10 @@ class SmsReceiverTest : AppTest() {
     private fun otpScreen(): SigninActivity {
         val signin = launch(SigninActivity::class.java).get()
         typeInto(signin, R.id.etMobile, PARENT_MOBILE)
-        signin.findViewById<View>(R.id.btnDone).performClick()
+        tap(signin.findViewById(R.id.btnDone))
         waitFor { signin.findViewById<View?>(R.id.etPassword) != null }
         typeInto(signin, R.id.etPassword, PARENT_PASSWORD)
-        signin.findViewById<View>(R.id.btnDone).performClick()
+        tap(signin.findViewById(R.id.btnDone))
         waitFor { signin.findViewById<View?>(R.id.etOtp) != null && server.lastOtp(PARENT_MOBILE) != null }
         return signin
     }
@@ -77,7 +77,7 @@ class SmsReceiverTest : AppTest() {
         val code = server.lastOtp(PARENT_MOBILE)!!
         sms(CommonStatusCodes.SUCCESS, "<#> 2024 Calltech: your verification code is $code\nFA+9qCX9VSu")
         waitFor { signin.findViewById<EditText>(R.id.etOtp).text.toString() == code }
-        signin.findViewById<View>(R.id.btnDone).performClick()
+        tap(signin.findViewById(R.id.btnDone))
         waitFor { shadowOf(signin).peekNextStartedActivity()?.component?.className == ParentMainActivity::class.java.name }
         return code
     }

@@ -28,7 +28,7 @@ class AnnouncementTest : SchoolDayTest() {
 
     /** Presses announce with the phone at [lat] and returns the caption once the loader stops. */
     private fun announceFrom(screen: AnnouncementActivity, lat: Double): String {
-        screen.findViewById<View>(R.id.btnAnnounce).performClick()
+        tap(screen.findViewById(R.id.btnAnnounce))
         deviceAt(lat)
         waitFor { screen.findViewById<View>(R.id.announceAnimationView).visibility != View.VISIBLE }
         return text(screen.window.decorView, R.id.tvCaption1)
@@ -40,7 +40,7 @@ class AnnouncementTest : SchoolDayTest() {
         phone()
         val (main, home) = home()
         selectKid(home, "Sara")
-        home.findViewById<View>(R.id.btnAnnounce).performClick()
+        tap(home.findViewById(R.id.btnAnnounce))
         val screen = next(main, AnnouncementActivity::class.java)
 
         assertEquals("Sara Khalid Alharbi has been called.", announceFrom(screen, NEAR_LAT))
@@ -98,7 +98,7 @@ class AnnouncementTest : SchoolDayTest() {
         phone(locationAllowed = false)
         signedIn()
         val screen = announcement()
-        screen.findViewById<View>(R.id.btnAnnounce).performClick()
+        tap(screen.findViewById(R.id.btnAnnounce))
         assertEquals("Allow location access so that you can call Sara Khalid Alharbi when you arrive.", text(screen.window.decorView, R.id.tvCaption1))
         val asked = shadowOf(screen).nextStartedActivityForResult
         assertEquals(AnnouncementPermissionActivity::class.java.name, asked.intent.component!!.className)

@@ -30,7 +30,7 @@ class NotificationsTest : AppTest() {
         val main = signIn()
         waitFor { badge(main).visibility == View.VISIBLE }
         assertEquals("2", badge(main).text.toString())
-        main.findViewById<View>(R.id.relNotification).performClick()
+        tap(main.findViewById(R.id.relNotification))
         val inbox = next(main, NotificationActivity::class.java)
         waitFor(30) { screenText(inbox).contains("Omar left school") }
         val text = screenText(inbox)
@@ -66,7 +66,7 @@ class NotificationsTest : AppTest() {
 
         val cards = stack.findViewById<RecyclerView>(R.id.card_stack_view)
         for (id in listOf(4, 5)) { // the oldest card is on top
-            cards.getChildAt(cards.childCount - 1).findViewById<View>(R.id.btnSeen).performClick()
+            tap(cards.getChildAt(cards.childCount - 1).findViewById(R.id.btnSeen))
             waitFor { seen(id) }
         }
         waitFor { stack.isFinishing }

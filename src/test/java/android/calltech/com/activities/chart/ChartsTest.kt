@@ -48,9 +48,9 @@ class ChartsTest : AppTest() {
     /** Home → reports (the selected kid, Sara) → tracking → report card → the charts. */
     private fun openCharts(): ChartActivity {
         val main = home()
-        main.findViewById<View>(R.id.btnReports).performClick()
+        tap(main.findViewById(R.id.btnReports))
         val tracking = next(main, TrackingActivity::class.java)
-        tracking.findViewById<View>(R.id.cardReport).performClick()
+        tap(tracking.findViewById(R.id.cardReport))
         return next(tracking, ChartActivity::class.java).also { charts -> waitFor { frames.all { chart(charts, it).data != null } } }
     }
 
@@ -85,7 +85,7 @@ class ChartsTest : AppTest() {
         for (n in 0 until kids.adapter!!.itemCount) {
             kids.scrollToPosition(n)
             settle(200)
-            named(kids, name)?.let { it.performClick(); return }
+            named(kids, name)?.let { tap(it); return }
         }
         error("$name is not in the kids row")
     }
@@ -117,7 +117,7 @@ class ChartsTest : AppTest() {
         val charts = openCharts()
         val drawn = frames.map { chart(charts, it).data }
         for (range in listOf(R.id.btnPerMonth, R.id.btnPerSem, R.id.btnPerYear, R.id.btnAll)) {
-            charts.findViewById<View>(range).performClick()
+            tap(charts.findViewById(range))
             val subscribe = shadowOf(charts).nextStartedActivity
             assertEquals(SubscribeActivity::class.java.name, subscribe.component!!.className)
             assertEquals(5, subscribe.getIntExtra(Constants.SLIDER_PRIORITY_ID, 0))
@@ -133,7 +133,7 @@ class ChartsTest : AppTest() {
         Realm.getDefaultInstance().executeTransactionAsync { realm ->
             realm.insertOrUpdate(realm.where(tblKids::class.java).equalTo("student_id", 1).findFirst()!!.also { it.is_subscribed = true })
         }
-        charts.findViewById<View>(R.id.btnPerMonth).performClick()
+        tap(charts.findViewById(R.id.btnPerMonth))
         assertNull(shadowOf(charts).nextStartedActivity)
         waitFor { chart(charts, R.id.FramePickUP).data.dataSets[0].entries.size == 4 }
         // Weekly averages of the pick-up times: weeks 1 and 2 have none.
@@ -149,7 +149,7 @@ class ChartsTest : AppTest() {
         selectKid(main, "Omar")
         // Omar was picked up 19 minutes after the call on Sunday; no other school day had a call.
         waitFor { main.findViewById<TextView>(R.id.txtDayTwoCaption2).text == "19 min" }
-        main.findViewById<View>(R.id.layout_pickup_reports).findViewById<View>(R.id.cardPickUpReport).performClick()
+        tap(main.findViewById<View>(R.id.layout_pickup_reports).findViewById(R.id.cardPickUpReport))
         val smiley = next(main, SmileyActivity::class.java)
         waitFor { smiley.findViewById<ViewGroup>(R.id.rootLayout).childCount > 0 }
         val thinking = "\uD83E\uDD14"

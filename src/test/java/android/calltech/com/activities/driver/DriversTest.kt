@@ -59,9 +59,9 @@ class DriversTest : AppTest() {
         .first { it.findViewById<TextView>(R.id.tvDriverName).text.startsWith(name) }
 
     private fun dialogText() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
-    private fun sheetButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+    private fun sheetButton(id: Int) = tap(ShadowDialog.getLatestDialog().findViewById(id))
     private fun sheetText() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvCall)!!.text.toString()
-    private fun done(screen: Activity) = screen.findViewById<View>(R.id.txtOption).performClick()
+    private fun done(screen: Activity) = tap(screen.findViewById(R.id.txtOption))
     private fun kidRow(screen: Activity, name: String): View {
         val list = screen.findViewById<RecyclerView>(R.id.rvAssignStudentList)
         return (0 until list.childCount).map { list.getChildAt(it) }
@@ -97,7 +97,7 @@ class DriversTest : AppTest() {
     @Test
     fun addButtonIsGatedBySubscriptionOnceADriverExists() {
         val main = driversTab()
-        main.findViewById<View>(R.id.floatbtnAdd).performClick()
+        tap(main.findViewById(R.id.floatbtnAdd))
         val gate = shadowOf(main).nextStartedActivity
         assertEquals(SubscribeActivity::class.java.name, gate.component!!.className)
         assertEquals(0, gate.getIntExtra(Constants.SLIDER_PRIORITY_ID, -1))
@@ -106,16 +106,16 @@ class DriversTest : AppTest() {
         server.state.getAsJsonArray("drivers").removeAll { it.asJsonObject.get("parent_id").asInt == 101 }
         EventsListners.serviceEvent.postValue("driver")
         waitFor { storedDrivers().isEmpty() }
-        main.findViewById<View>(R.id.floatbtnAdd).performClick()
+        tap(main.findViewById(R.id.floatbtnAdd))
         next(main, AddDriverActivity::class.java)
     }
 
     @Test
     fun subscribedParentAddsADriverForChosenKids() {
         val main = driversTab(subscribed = true)
-        main.findViewById<View>(R.id.floatbtnAdd).performClick()
+        tap(main.findViewById(R.id.floatbtnAdd))
         val add = next(main, AddDriverActivity::class.java)
-        kidRow(add, "Lina").findViewById<View>(R.id.itemAddKidLayout).performClick()
+        tap(kidRow(add, "Lina").findViewById(R.id.itemAddKidLayout))
         fill(add, "Majed", "Fahd", "Otaibi", "0")
         add.findViewById<EditText>(R.id.etMobile).append("551234567") // a first "0" is dropped
         assertEquals("551234567", add.findViewById<EditText>(R.id.etMobile).text.toString())
@@ -135,7 +135,7 @@ class DriversTest : AppTest() {
     @Test
     fun addChecksStopBeforeSending() {
         val main = driversTab(subscribed = true)
-        main.findViewById<View>(R.id.floatbtnAdd).performClick()
+        tap(main.findViewById(R.id.floatbtnAdd))
         val add = next(main, AddDriverActivity::class.java)
         val cases = listOf(
             listOf("Majed", "Fahd", "", "551234567") to R.string.enter_driver_name,
@@ -148,7 +148,7 @@ class DriversTest : AppTest() {
             assertTrue(dialogText().contains(add.getString(message)))
         }
         fill(add, "Majed", "Fahd", "Otaibi", "551234567")
-        for (kid in listOf("Sara", "Omar", "Lina")) kidRow(add, kid).findViewById<View>(R.id.itemAddKidLayout).performClick()
+        for (kid in listOf("Sara", "Omar", "Lina")) tap(kidRow(add, kid).findViewById(R.id.itemAddKidLayout))
         done(add)
         assertTrue(dialogText().contains(add.getString(R.string.select_min_one_student)))
         settle()
@@ -158,7 +158,7 @@ class DriversTest : AppTest() {
     @Test
     fun aMobileAlreadyListedSwitchesToEditingThatDriver() {
         val main = driversTab(subscribed = true)
-        main.findViewById<View>(R.id.floatbtnAdd).performClick()
+        tap(main.findViewById(R.id.floatbtnAdd))
         val add = next(main, AddDriverActivity::class.java)
         fill(add, "Joe", "Doe", "Roe", "+966500000004")
         done(add)
@@ -166,7 +166,7 @@ class DriversTest : AppTest() {
         sheetButton(R.id.btnYES)
         assertEquals(add.getString(R.string.updateDriver), add.findViewById<TextView>(R.id.txtTitle).text.toString())
         assertEquals("Yousef", add.findViewById<EditText>(R.id.etFirstName).text.toString())
-        add.findViewById<View>(R.id.etFirstName).performClick()
+        tap(add.findViewById(R.id.etFirstName))
         assertEquals(add.getString(R.string.cannot_edit_driver_info), ShadowToast.getTextOfLatestToast())
 
         done(add)
@@ -183,7 +183,7 @@ class DriversTest : AppTest() {
     @Test
     fun viewShowsTheDriverAndItsOptionEditsHim() {
         val main = driversTab()
-        row(main, "Salem").findViewById<View>(R.id.linDriver).performClick()
+        tap(row(main, "Salem").findViewById(R.id.linDriver))
         val view = next(main, ViewDriverActivity::class.java)
         assertEquals("Salem Hamad Saleh", view.findViewById<EditText>(R.id.etFirstName).text.toString())
         assertEquals("+966500000003", view.findViewById<EditText>(R.id.etMobile).text.toString())
@@ -191,14 +191,14 @@ class DriversTest : AppTest() {
         assertEquals(View.VISIBLE, kidRow(view, "Lina").findViewById<View>(R.id.tvstatus).visibility)
         assertEquals(View.GONE, kidRow(view, "Sara").findViewById<View>(R.id.tvstatus).visibility)
 
-        view.findViewById<View>(R.id.txtOption).performClick()
+        tap(view.findViewById(R.id.txtOption))
         val started = shadowOf(view).peekNextStartedActivity()
         assertEquals(103, started.getIntExtra(Constants.DRIVER_ID, 0))
         assertTrue(started.getBooleanExtra(Constants.IS_UPDATE_DRIVER_INFO, false))
         val edit = next(view, AddDriverActivity::class.java)
         assertEquals("Salem", edit.findViewById<EditText>(R.id.etFirstName).text.toString())
         typeInto(edit, R.id.etThirdName, "Salih")
-        kidRow(edit, "Omar").findViewById<View>(R.id.itemAddKidLayout).performClick()
+        tap(kidRow(edit, "Omar").findViewById(R.id.itemAddKidLayout))
         done(edit)
         sheetButton(R.id.btnYES)
         waitFor { edit.isFinishing }
@@ -211,9 +211,9 @@ class DriversTest : AppTest() {
     @Test
     fun serverRefusalIsShownAndTheScreenStays() {
         val main = driversTab()
-        row(main, "Salem").findViewById<View>(R.id.linDriver).performClick()
+        tap(row(main, "Salem").findViewById(R.id.linDriver))
         val view = next(main, ViewDriverActivity::class.java)
-        view.findViewById<View>(R.id.txtOption).performClick()
+        tap(view.findViewById(R.id.txtOption))
         val edit = next(view, AddDriverActivity::class.java)
         typeInto(edit, R.id.etMobile, "+966500000004") // Yousef's
         done(edit)
@@ -232,13 +232,13 @@ class DriversTest : AppTest() {
         waitFor { home.adapter?.itemCount == 2 }
         home.scrollToPosition(1)
         waitFor { (0 until home.childCount).any { home.getChildAt(it).findViewById<TextView>(R.id.txtDriverName).text.contains("Yousef") } }
-        (0 until home.childCount).map { home.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.txtDriverName).text.contains("Yousef") }.findViewById<View>(R.id.linDriver).performClick()
+        tap((0 until home.childCount).map { home.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txtDriverName).text.contains("Yousef") }.findViewById(R.id.linDriver))
         val view = next(main, ViewDriverActivity::class.java)
-        view.findViewById<View>(R.id.txtOption).performClick()
+        tap(view.findViewById(R.id.txtOption))
         val edit = next(view, AddDriverActivity::class.java)
         assertFalse(edit.findViewById<View>(R.id.etMobile).isFocusable)
-        edit.findViewById<View>(R.id.etMobile).performClick()
+        tap(edit.findViewById(R.id.etMobile))
         assertEquals(edit.getString(R.string.cannot_edit_driver_info), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(edit).nextStartedActivity)
     }

@@ -93,10 +93,10 @@ class MainScreenTest : AppTest() {
         waitFor { sheet(main).state == BottomSheetBehavior.STATE_EXPANDED }
         assertEquals(main.getString(R.string.lbl_log_in_device_only), main.findViewById<Button>(R.id.btnLoginNow).text.toString())
 
-        main.findViewById<View>(R.id.btnUpgradeNow).performClick()
+        tap(main.findViewById(R.id.btnUpgradeNow))
         assertEquals(7, started(main, SubscribeActivity::class.java).getIntExtra(Constants.SLIDER_PRIORITY_ID, 0))
 
-        main.findViewById<View>(R.id.btnLoginNow).performClick()
+        tap(main.findViewById(R.id.btnLoginNow))
         waitFor { sheet(main).state == BottomSheetBehavior.STATE_COLLAPSED }
         assertFalse(signedIn(otherPhone))
     }

@@ -30,8 +30,8 @@ class PickUpTest : SchoolDayTest() {
 
     /** Confirms in the sheet with the phone at [lat]. */
     private fun confirmFrom(screen: PickUpActivity, lat: Double) {
-        screen.findViewById<View>(R.id.btnCheckOut).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+        tap(screen.findViewById(R.id.btnCheckOut))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes))
         deviceAt(lat)
     }
 
@@ -49,7 +49,7 @@ class PickUpTest : SchoolDayTest() {
         val (main, home) = home()
         selectKid(home, "Sara")
         waitFor { shown(home.findViewById(R.id.pickupCard)) }
-        home.findViewById<View>(R.id.btnPickUP).performClick()
+        tap(home.findViewById(R.id.btnPickUP))
         val screen = next(main, PickUpActivity::class.java)
         settle()
 
@@ -77,7 +77,7 @@ class PickUpTest : SchoolDayTest() {
         phone()
         signedIn()
         val screen = pickUp()
-        screen.findViewById<View>(R.id.btnNotifyAgain).performClick()
+        tap(screen.findViewById(R.id.btnNotifyAgain))
         val again = shadowOf(screen).nextStartedActivity
         assertEquals(AnnouncementActivity::class.java.name, again.component!!.className)
         assertEquals("S-0001", again.getStringExtra("StudentUniqueId"))

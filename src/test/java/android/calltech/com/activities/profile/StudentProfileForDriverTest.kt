@@ -30,22 +30,22 @@ class StudentProfileForDriverTest : AppTest() {
         waitFor(60) { kids.adapter?.itemCount == 4 }
         kids.scrollToPosition(3)
         waitFor { (0 until kids.childCount).any { kids.getChildAt(it).findViewById<TextView>(R.id.txtStudentName).text.startsWith("Nasser") } }
-        (0 until kids.childCount).map { kids.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.txtStudentName).text.startsWith("Nasser") }.findViewById<TextView>(R.id.txtStudentName).performClick()
+        tap((0 until kids.childCount).map { kids.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txtStudentName).text.startsWith("Nasser") }.findViewById(R.id.txtStudentName))
         while (org.robolectric.Shadows.shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<android.view.View>(R.id.layout_student_header).performClick()
+        tap(main.findViewById(R.id.layout_student_header))
         val profile = next(main, StudentProfileForDriverActivity::class.java)
         assertTrue(profile.findViewById<TextView>(R.id.toolbarTitle).text.startsWith("Nasser"))
         waitFor { profile.findViewById<TextView>(R.id.etGrades).text.toString() == "Grade 5" }
         assertEquals("Primary", profile.findViewById<TextView>(R.id.etLevel).text.toString())
 
-        profile.findViewById<TextView>(R.id.txtRemoveStudent).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        tap(profile.findViewById(R.id.txtRemoveStudent))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         settle()
         assertTrue(nasserDriven())
 
-        profile.findViewById<TextView>(R.id.txtRemoveStudent).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(profile.findViewById(R.id.txtRemoveStudent))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { profile.isFinishing }
         assertTrue(!nasserDriven())
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(profile.getString(R.string.deauthorize_success_toast).substringBefore("{{")))

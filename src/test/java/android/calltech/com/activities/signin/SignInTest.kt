@@ -57,7 +57,7 @@ class SignInTest : AppTest() {
 
     private val app get() = AppDelegate.instance
 
-    private fun done(a: Activity) = a.findViewById<View>(R.id.btnDone).performClick()
+    private fun done(a: Activity) = tap(a.findViewById(R.id.btnDone))
     private fun shows(a: Activity, id: Int) = a.findViewById<View?>(id) != null
 
     /** The sign-in screen with [mobile] sent, waiting for the next step ([next]) to show. */
@@ -166,7 +166,7 @@ class SignInTest : AppTest() {
     @Test
     fun forgottenPasswordIsResetWithACode() {
         val signin = enterMobile(PARENT_MOBILE, R.id.etPassword)
-        signin.findViewById<View>(R.id.txtForgotPassword).performClick()
+        tap(signin.findViewById(R.id.txtForgotPassword))
         waitFor { shows(signin, R.id.etOtp) }
         enterCode(signin, PARENT_MOBILE)
         waitFor { shows(signin, R.id.etConfirmPassword) }
@@ -182,11 +182,11 @@ class SignInTest : AppTest() {
         waitFor { server.lastOtp("500000002") != null }
         val first = server.lastOtp("500000002")
         val resend = signin.findViewById<View>(R.id.tbResendOTP)
-        resend.performClick()
+        tap(resend)
         settle()
         assertEquals(first, server.lastOtp("500000002"))
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
-        resend.performClick()
+        tap(resend)
         waitFor { server.lastOtp("500000002") != first }
         enterCode(signin, "500000002")
         waitFor { shows(signin, R.id.etConfirmPassword) }
@@ -203,13 +203,13 @@ class SignInTest : AppTest() {
         val sheet = BottomSheetBehavior.from(signin.findViewById<View>(R.id.sheet_multiple_devices))
         waitFor { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
 
-        signin.findViewById<View>(R.id.btnUpgradeNow).performClick()
+        tap(signin.findViewById(R.id.btnUpgradeNow))
         val upgrade = shadowOf(signin).nextStartedActivity
         assertEquals(SubscribeActivity::class.java.name, upgrade.component!!.className)
         assertEquals(6, upgrade.getIntExtra(Constants.SLIDER_PRIORITY_ID, 0))
         assertFalse(app.getBoolFromPref(Constants.KEY_IS_LOGGDED_IN))
 
-        signin.findViewById<View>(R.id.btnLoginNow).performClick()
+        tap(signin.findViewById(R.id.btnLoginNow))
         next(signin, ParentMainActivity::class.java)
         assertTrue(app.getBoolFromPref(Constants.KEY_IS_LOGGDED_IN))
         waitFor { !signedIn(otherPhone) }

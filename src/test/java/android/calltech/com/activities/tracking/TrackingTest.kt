@@ -29,14 +29,14 @@ class TrackingTest : SchoolDayTest() {
         event(1, "present", "07:05")
         val (main, home) = home()
         selectKid(home, "Sara")
-        home.findViewById<View>(R.id.layout_tracking).performClick()
+        tap(home.findViewById(R.id.layout_tracking))
         val screen = next(main, TrackingActivity::class.java)
 
         assertEquals("Sara Khalid Alharbi's attendance log", text(screen.window.decorView, R.id.txtAttendanceLog))
         val week = (0L..5L).map { LocalDate.now().minusDays(it).toString() }
         assertEquals(week, days(screen))
 
-        screen.findViewById<View>(R.id.cardReport).performClick()
+        tap(screen.findViewById(R.id.cardReport))
         val charts = shadowOf(screen).nextStartedActivity
         assertEquals(ChartActivity::class.java.name, charts.component!!.className)
         assertEquals(1, charts.getIntExtra("studentId", 0))
@@ -49,7 +49,7 @@ class TrackingTest : SchoolDayTest() {
         val (main, home) = home()
         selectKid(home, "Omar")
         waitFor { shown(home.findViewById(R.id.busTrackCard)) }
-        home.findViewById<View>(R.id.btnBusTrack).performClick()
+        tap(home.findViewById(R.id.btnBusTrack))
         val screen = next(main, TrackingActivity::class.java)
         assertEquals("Omar Khalid Alharbi's attendance log", text(screen.window.decorView, R.id.txtAttendanceLog))
         assertEquals(LocalDate.now().toString(), days(screen).first())
@@ -59,10 +59,10 @@ class TrackingTest : SchoolDayTest() {
     fun longerRangesNeedASubscription() {
         val (main, home) = home()
         selectKid(home, "Sara")
-        home.findViewById<View>(R.id.layout_tracking).performClick()
+        tap(home.findViewById(R.id.layout_tracking))
         val screen = next(main, TrackingActivity::class.java)
         val week = days(screen)
-        screen.findViewById<View>(R.id.btnPerMonth).performClick()
+        tap(screen.findViewById(R.id.btnPerMonth))
         val subscribe = shadowOf(screen).nextStartedActivity
         assertEquals(SubscribeActivity::class.java.name, subscribe.component!!.className)
         assertEquals(5, subscribe.getIntExtra(Constants.SLIDER_PRIORITY_ID, 0))

@@ -32,7 +32,7 @@ class HomeTest : SchoolDayTest() {
         server.state.getAsJsonObject("school").add("weekend", JsonArray())
         event(1, "present", "07:05"); event(1, "Announcement", "12:40"); event(1, "PickUp", "12:43")
         event(2, "present", "07:00"); event(2, "exit", "12:45")
-        val (_, home) = home()
+        val (main, home) = home()
         selectKid(home, "Sara")
         waitFor { text(home, R.id.txtDayFiveCaption2) == "3 min" && text(home, R.id.txtWalletBalance).startsWith("112.62") }
 
@@ -49,6 +49,7 @@ class HomeTest : SchoolDayTest() {
         assertEquals("7 min", text(home, R.id.txtDayFourCaption2))
         assertEquals("25.0 SAR", text(home, R.id.txtWalletLimit))
         assertEquals(2, home.findViewById<RecyclerView>(R.id.driverRecyclerView).adapter!!.itemCount)
+        assertFalse(home.findViewById<View>(R.id.txtNoDriverTitle).isShown)
         assertEquals("2", text(home, R.id.txtNotificationCount))
 
         selectKid(home, "Omar")
@@ -59,8 +60,10 @@ class HomeTest : SchoolDayTest() {
 
         selectKid(home, "Lina")
         assertFalse(shown(home.findViewById(R.id.layout_wallet)))
-        assertTrue(shown(home.findViewById(R.id.linDrivers)))
         assertEquals(home.context.getString(R.string.lbl_no_records), text(home, R.id.txtCheckIN))
+        assertEquals("No driver is assigned to Lina Khalid Alharbi.", text(home, R.id.txtNoDriverTitle))
+        tap(home.findViewById(R.id.linDrivers))
+        waitFor { main.supportFragmentManager.fragments.any { it is DriverFragment && it.isVisible } }
     }
 
     @Test
@@ -72,7 +75,7 @@ class HomeTest : SchoolDayTest() {
         waitFor { shown(home.findViewById(R.id.pickupCard)) }
         shadowOf(main).clearNextStartedActivities()
         fun open(id: Int, screen: Class<*>): Intent {
-            home.findViewById<View>(id).performClick()
+            tap(home.findViewById(id))
             return shadowOf(main).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
         }
         assertEquals("S-0001", open(R.id.btnPickUP, PickUpActivity::class.java).getStringExtra("StudentUniqueId"))
@@ -85,7 +88,7 @@ class HomeTest : SchoolDayTest() {
         }
         assertEquals("S-0001", open(R.id.layout_student_header, StudentBasicProfileActivity::class.java).getStringExtra("student_unique_id"))
         open(R.id.relNotification, NotificationActivity::class.java)
-        rows(home.findViewById(R.id.driverRecyclerView))[0].findViewById<View>(R.id.linDriver).performClick()
+        tap(home.findViewById<RecyclerView>(R.id.driverRecyclerView).getChildAt(0).findViewById(R.id.linDriver))
         val driver = shadowOf(main).nextStartedActivity
         assertEquals(ViewDriverActivity::class.java.name, driver.component!!.className)
         assertTrue(driver.getIntExtra(Constants.DRIVER_ID, 0) in listOf(103, 104))
@@ -96,7 +99,7 @@ class HomeTest : SchoolDayTest() {
         val (main, home) = home()
         selectKid(home, "Nasser")
         shadowOf(main).clearNextStartedActivities()
-        home.findViewById<View>(R.id.btnReports).performClick()
+        tap(home.findViewById(R.id.btnReports))
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals("You are not allowed to view Nasser Fahad Alqahtani's reports.", ShadowToast.getTextOfLatestToast())
         assertFalse(shown(home.findViewById(R.id.layout_driver_view)))

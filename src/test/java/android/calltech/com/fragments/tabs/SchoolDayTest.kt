@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -71,9 +72,10 @@ abstract class SchoolDayTest : AppTest() {
 
     /** Taps the kid of that first name in the home tab's kid strip. */
     fun selectKid(home: View, name: String) {
-        val kids = rows(home.findViewById(R.id.kidsRecyclerView)).map { it.findViewById<TextView>(R.id.txtStudentName) }
-        val kid = kids.firstOrNull { it.text.startsWith(name) } ?: error("no $name in ${kids.map { it.text }}")
-        kid.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home.findViewById<RecyclerView>(R.id.kidsRecyclerView)
+        val kids = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtStudentName) }
+        tap(kids.firstOrNull { it.text.startsWith(name) } ?: error("no $name in ${kids.map { it.text }}"))
     }
 
     /** A phone with HMS Core, GPS on and fine location allowed (or not). */
