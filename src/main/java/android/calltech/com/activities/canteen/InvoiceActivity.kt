@@ -11,6 +11,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.realm.Realm
@@ -59,7 +60,8 @@ class InvoiceActivity : BaseActivity(), View.OnClickListener {
         val orgUrl = "canteen/invoices/Order-$orderId.pdf"
         // No converter is needed because the body is read as a raw ResponseBody.
         val apiService = Retrofit.Builder()
-            .baseUrl(Constants.baseInvoiceUrl).build().create(
+            .baseUrl(Constants.baseInvoiceUrl).callbackExecutor(ContextCompat.getMainExecutor(this))
+            .build().create(
                 ApiService::class.java
             )
         val call: Call<ResponseBody> = apiService.downloadFile(orgUrl)
@@ -91,7 +93,7 @@ class InvoiceActivity : BaseActivity(), View.OnClickListener {
                     }
                     bis.close()
                     baos.close()
-                    // Retrofit delivers Android callbacks on the main thread, so views can be
+                    // The callbacks come on the main thread (the builder's executor), so views can be
                     // touched here.
                     binding.shimmerView.visibility = View.GONE
                     showPdf(f)

@@ -11,6 +11,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -73,11 +74,12 @@ class InvoiceActivity : BaseActivity(), View.OnClickListener {
         // No converter is added, so the call yields the raw ResponseBody.
         val retrofit = Retrofit.Builder()
             .baseUrl(Constants.baseInvoiceUrl)
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
             .build()
         val retrofitInterface = retrofit.create(ApiService::class.java)
         val request = retrofitInterface.downloadFile(invoiceUrl)
-        // The request runs in the background, and Retrofit on Android delivers callbacks on the
-        // main thread, so views can be changed here.
+        // The request runs in the background, and the callbacks come on the main thread (the
+        // builder's executor), so views can be changed here.
         request.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,

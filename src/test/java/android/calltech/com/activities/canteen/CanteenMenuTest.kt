@@ -6,6 +6,7 @@ import android.calltech.com.realm.tblProducts
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import com.github.barteksc.pdfviewer.PDFView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,15 +49,15 @@ class CanteenMenuTest : CanteenTest() {
         click(wallet, R.id.activity_item_canteen_orders)
         val orders = next(wallet, OrderListsActivity::class.java)
         waitFor { rowCount(orders, R.id.rvCanteenOrders) == 2 }
-        row(orders, R.id.rvCanteenOrders, "CO-5002").findViewById<View>(R.id.linOrderItem).performClick()
+        tap(row(orders, R.id.rvCanteenOrders, "CO-5002").findViewById(R.id.linOrderItem))
         val detail = next(orders, OrderDetailsActivity::class.java)
         assertEquals(listOf("Cheese Sandwich", "Laban", "Baked Chips"),
             rows(detail, R.id.rvItemsPurchased).map { it.findViewById<TextView>(R.id.txtTitle).text.toString() })
         assertTrue(screenText(detail).contains("11.50"))
-        click(detail, R.id.btnInvoice)
+        tap(detail.findViewById(R.id.btnInvoice))
         val invoice = next(detail, InvoiceActivity::class.java)
-        fun pdf() = invoice.cacheDir.listFiles { f -> f.name.endsWith(".pdf") }!!.singleOrNull()?.readText(Charsets.ISO_8859_1)
-        waitFor { pdf()?.trimEnd()?.endsWith("%%EOF") == true }
-        assertTrue(pdf()!!.startsWith("%PDF") && pdf()!!.contains("Order CO-5002"))
+        waitFor { invoice.findViewById<PDFView>(R.id.pdfView).pageCount == 1 }
+        val pdf = invoice.cacheDir.listFiles { f -> f.name.endsWith(".pdf") }!!.single().readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.contains("Order CO-5002"))
     }
 }

@@ -7,6 +7,7 @@ import android.calltech.com.realm.tblUser
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -67,14 +68,14 @@ class SubscribeTest : AppTest() {
         val list = openSubscriptions()
         waitFor { list.findViewById<View>(R.id.txtSubscriptionHistory).visibility == View.VISIBLE }
         assertEquals("Free plan", list.text(R.id.txtCaption)) // an ended subscription doesn't subscribe
-        list.findViewById<View>(R.id.txtSubscriptionHistory).performClick()
+        tap(list.findViewById(R.id.txtSubscriptionHistory))
         val rows = list.findViewById<RecyclerView>(R.id.rvList)
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         assertEquals("Yearly plan", rows.getChildAt(0).findViewById<TextView>(R.id.tvPlan).text.toString())
-        rows.getChildAt(0).findViewById<View>(R.id.btnDownloadInvoice).performClick()
+        tap(rows.getChildAt(0).findViewById(R.id.btnDownloadInvoice))
 
         val invoice = next(list, InvoiceActivity::class.java)
-        waitFor { invoice.findViewById<View>(R.id.pdfView).visibility == View.VISIBLE }
+        waitFor { invoice.findViewById<PDFView>(R.id.pdfView).pageCount == 1 }
         val pdf = invoice.cacheDir.listFiles()!!.single { it.name.endsWith(".pdf") }.readText()
         assertEquals(true, pdf.contains("(Transaction T-2210)") && pdf.contains("(Total 179.99 SAR)"))
     }
