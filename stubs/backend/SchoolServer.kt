@@ -125,6 +125,14 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         for ((_, v) in st.entrySet()) if (v.isJsonArray) for (o in v.asJsonArray.objs()) {
             o.i("daysAgo")?.let { o.addProperty("date", today.minusDays(it.toLong()).toString()) }
         }
+        // A history row's closing balance: the running sum of its wallet's rows up to it.
+        for (rows in st.a("history").objs().groupBy { it.s("student_unique_id") }.values) {
+            var balance = 0.0
+            for (h in rows.sortedBy { it.s("date") }) {
+                balance = money(balance + (h.d("credit_amount") ?: 0.0) - (h.d("debit_amount") ?: 0.0))
+                if (!h.has("closing_balance")) h.addProperty("closing_balance", balance)
+            }
+        }
         for (o in st.a("offers").objs()) o.addProperty("end_time", today.plusDays((o.i("daysLeft") ?: 0).toLong()).toString() + " 23:59")
         val events = st.a("events")
         for (d in st.a("days").objs()) {
@@ -326,7 +334,6 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         put("school_lat", school.s("lat")); put("school_lng", school.s("lng")); put("country", school.s("country"))
         put("city", school.s("city")); put("geofence_radius", school.d("geofence_radius") ?: 1000.0)
         put("easy_nida", school.b("easy_nida") ?: false); put("grade", grade.s("grade_name")); put("student_level", level.s("level_name"))
-        put("student_name", k.s("student_name") ?: listOf(k.s("first_name"), k.s("second_name"), k.s("fourth_name")).filterNotNull().joinToString(" "))
         put("user_name", fullName(parent)); put("parent_last_name", parent.s("fourth_name")); put("mobile", parent.s("mobile"))
         put("parent_identity", parent.s("user_identity")); put("is_active", 1); put("is_delete", 0)
         put("last_announcement", lastCall?.let { it.s("date") + " " + it.s("time") } ?: "")
@@ -368,18 +375,19 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         return items to money(total)
     }
 
+    /** The VAT within a gross amount: prices include it, and the app's cart takes 15% of the gross sum. */
     private fun vat(amount: Double) = money(amount * 0.15)
     private fun orders(uid: String) = sec("canteenOrders").objs().filter { it.s("student_unique_id") == uid }
     private fun bookings(uid: String) = sec("bookings").objs().filter { it.s("student_unique_id") == uid }
     private fun spentOn(uid: String, date: String) =
-        orders(uid).filter { it.s("date") == date }.sumOf { orderItems(it, "canteenOrderId").second.let { a -> a + vat(a) } } +
-            bookings(uid).filter { it.s("date") == date }.sumOf { orderItems(it, "orderBookingId").second.let { a -> a + vat(a) } }
+        orders(uid).filter { it.s("date") == date }.sumOf { orderItems(it, "canteenOrderId").second } +
+            bookings(uid).filter { it.s("date") == date }.sumOf { orderItems(it, "orderBookingId").second }
 
     private fun walletJson(k: JsonObject): JsonObject {
         val uid = k.s("student_unique_id")!!
         val w = wallet(uid)
         val limit = w.d("daily_withdraw_limit") ?: 0.0
-        val spent = orders(uid).sumOf { orderItems(it, "canteenOrderId").second.let { a -> a + vat(a) } }
+        val spent = orders(uid).sumOf { orderItems(it, "canteenOrderId").second }
         val today = today().toString()
         return obj("wallet_id" to w.s("wallet_id"), "student_unique_id" to uid, "school_id" to school.i("school_id"),
             "daily_withdraw_limit" to limit, "daily_left_limit" to money(maxOf(0.0, limit - spentOn(uid, today))),
@@ -422,7 +430,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         val (items, total) = orderItems(b, "orderBookingId")
         val k = kidU(b.s("student_unique_id"))
         return obj("orderBookingId" to b.i("orderBookingId"), "studentId" to k.i("student_id"), "studentUniqueId" to b.s("student_unique_id"),
-            "orderMadeBy" to k.i("parent_id"), "billingMadeBy" to k.i("parent_id"), "isPaid" to true, "orderAmount" to money(total + vat(total)),
+            "orderMadeBy" to k.i("parent_id"), "billingMadeBy" to k.i("parent_id"), "isPaid" to true, "orderAmount" to total,
             "vatPercentage" to 15.0, "vatAmount" to vat(total), "orderCompleted" to ((b.s("date") ?: "") < today().toString()),
             "modified" to b.s("date"), "created" to b.s("date"), "isAccepted" to (b.i("isAccepted") ?: 0),
             "canteenId" to school.i("canteen_id"), "canUpdate" to canUpdateBooking(b), "orderNumber" to b.s("orderNumber"),
@@ -433,7 +441,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         val (items, total) = orderItems(o, "canteenOrderId")
         val k = kidU(o.s("student_unique_id"))
         return obj("canteenOrderId" to o.i("canteenOrderId"), "studentId" to k.i("student_id"), "orderMadeBy" to k.i("student_id"),
-            "billingMadeBy" to k.i("parent_id"), "isPaid" to true, "orderAmount" to money(total + vat(total)), "vatPercentage" to 15.0,
+            "billingMadeBy" to k.i("parent_id"), "isPaid" to true, "orderAmount" to total, "vatPercentage" to 15.0,
             "vatAmount" to vat(total), "orderCompleted" to true, "modified" to o.s("date"), "created" to o.s("date"),
             "canteenId" to school.i("canteen_id"), "orderNumber" to o.s("orderNumber"), "canteenOrderItems" to items)
     }
@@ -508,8 +516,8 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
         if (calls.isNotEmpty() && !subscribed(u) && !schoolSubscribed())
             return result(8, false, "Calling again needs a subscription")
         addEvent(k, "Announcement", clock().plusMinutes(laterMinutes).toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm")))
-        if (!owns(u, k)) notify(k.i("parent_id"), "Announcement", "${k.s("first_name")} was called",
-            "${fullName(u)} called ${k.s("first_name")} ($via) at ${nowTime()}")
+        if (!owns(u, k)) notify(k.i("parent_id"), "Announcement", "${k.s("student_name")} was called",
+            "${fullName(u)} called ${k.s("student_name")} ($via) at ${nowTime()}")
         return when (calls.size) {
             0 -> result(1, true, "Call sent")
             1 -> result(4, true, "Third call sent")
@@ -699,14 +707,16 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             when {
                 b.s("first_name").isNullOrBlank() || b.s("second_name").isNullOrBlank() || mobile.length != countryCode.length + 9 ->
                     result(-3, false, "Please check the driver's details")
-                mobile == norm(u.s("mobile")) -> result(-2, false, "This mobile is registered to you")
+                mobile == norm(u.s("mobile")) -> result(-3, false, "This mobile is registered to you")
                 ids.any { !owns(u, kid(it)) } -> result(-1, false, "Unknown student")
                 userDriverId != 0 && existing == null -> result(-5, false, "This driver was not added")
+                userById(userDriverId).let { !it.s("user_identity_image").isNullOrBlank() && mobile != norm(it.s("mobile")) } ->
+                    result(-2, false, "This driver is registered with another mobile")
                 known != null && mine.any { it !== existing && it.i("user_id") == known.i("user_id") } ->
                     result(-4, false, "This driver is already added")
                 else -> {
                     val du = known ?: obj("user_id" to nextId("users", "user_id", 100), "user_unique_id" to "U-" + UUID.randomUUID().toString().take(8),
-                        "mobile" to "+$mobile", "password" to null, "user_type_id" to 2, "user_identity" to "",
+                        "mobile" to mobile.removePrefix(countryCode), "password" to null, "user_type_id" to 2, "user_identity" to "",
                         "user_profile_image" to "", "user_identity_image" to "", "devices" to JsonArray()).also { sec("users").add(it) }
                     if (du.i("user_type_id") == 2) listOf("first_name", "second_name", "third_name").forEach { du.addProperty(it, b.s(it) ?: "") }
                     val d = existing ?: obj("driver_id" to nextId("drivers", "driver_id"), "parent_id" to u.i("user_id"),
@@ -732,8 +742,8 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
                 d.add("studentsPending", arr(d.a("studentsPending").ints() - sid))
                 d.add("studentsAccepted", arr(d.a("studentsAccepted").ints() - sid + (if (accept) listOf(sid) else emptyList())))
                 val k = kid(sid)
-                notify(d.i("parent_id"), "driver", "Driver ${if (accept) "accepted" else "declined"} ${k.s("first_name")}",
-                    "${fullName(u)} ${if (accept) "accepted" else "declined"} ${k.s("first_name")}")
+                notify(d.i("parent_id"), "driver", "Driver ${if (accept) "accepted" else "declined"} ${k.s("student_name")}",
+                    "${fullName(u)} ${if (accept) "accepted" else "declined"} ${k.s("student_name")}")
                 true
             } else false
         }
@@ -771,7 +781,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
                 todays(k, "PickUp").isNotEmpty() || todays(k, "absent").isNotEmpty() -> result(0, false, "Pick-up not possible")
                 else -> {
                     addEvent(k, "PickUp")
-                    notify(k.i("parent_id"), "PickUp", "${k.s("first_name")} was picked up", "${fullName(r.me)} picked up ${k.s("first_name")} at ${nowTime()}")
+                    notify(k.i("parent_id"), "PickUp", "${k.s("student_name")} was picked up", "${fullName(r.me)} picked up ${k.s("student_name")} at ${nowTime()}")
                     result(1, true, "Pick-up recorded")
                 }
             }
@@ -927,7 +937,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
                 !dualAuthed.remove(u.i("user_id")) -> result(1, false, "Please verify with your password and code first")
                 mobile.length != countryCode.length + 9 -> result(1, false, "The mobile is not valid")
                 users().any { it !== u && norm(it.s("mobile")) == mobile } -> result(-1, false, "This mobile is linked to another user")
-                else -> { u.addProperty("mobile", "+$mobile"); result(0, true, "Mobile updated") }
+                else -> { u.addProperty("mobile", mobile.removePrefix(countryCode)); result(0, true, "Mobile updated") }
             }
         }
         route("POST", "recordLogOut", Auth.OPTIONAL) { r ->
@@ -1070,8 +1080,8 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             if ((bookingId > 0 && (old == null || !canUpdateBooking(old))) || (bookingId <= 0 && bookings(uid).any { it.s("date") == day.toString() }))
                 return@route obj("response_code" to -2)
             val draft = obj("orderBookingId" to (old?.i("orderBookingId") ?: nextId("bookings", "orderBookingId", 7001)), "items" to items)
-            val total = orderItems(draft, "orderBookingId").second.let { it + vat(it) }
-            val refund = old?.let { o -> orderItems(o, "orderBookingId").second.let { it + vat(it) } } ?: 0.0
+            val total = orderItems(draft, "orderBookingId").second
+            val refund = old?.let { orderItems(it, "orderBookingId").second } ?: 0.0
             val w = wallet(uid)
             val date = old?.s("date") ?: day.toString()
             if (total > (w.d("balance_amount") ?: 0.0) + refund || total > (w.d("daily_withdraw_limit") ?: 0.0) - (spentOn(uid, date) - refund))
@@ -1100,7 +1110,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
                 !canUpdateBooking(b) -> result(-2, false, "The pre-order can no longer be changed")
                 else -> {
                     val uid = b.s("student_unique_id")!!
-                    val amount = orderItems(b, "orderBookingId").second.let { it + vat(it) }
+                    val amount = orderItems(b, "orderBookingId").second
                     sec("bookings").remove(b)
                     addBalance(uid, amount)
                     history(uid, "${b.s("orderNumber")}-R", "Refund of pre-order ${b.s("orderNumber")}", null, money(amount), "PreOrderRefund", 0)
@@ -1118,7 +1128,7 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             val j = orderJson(o)
             val k = kidU(o.s("student_unique_id"))
             Bytes("application/pdf", pdf(listOf("${school.s("canteen_name")} - Tax invoice", "Order ${o.s("orderNumber")}  Date ${o.s("date")}",
-                "Student ${k.s("first_name")} ${k.s("fourth_name")}", "") +
+                "Student ${k.s("student_name")} ${k.s("fourth_name")}", "") +
                 j.a("canteenOrderItems").objs().map { "${it.i("productQuantity")} x ${it.s("productName")}  ${it.d("productPrice")} SAR" } +
                 listOf("", "Subtotal ${money(j.d("orderAmount")!! - j.d("vatAmount")!!)} SAR", "VAT 15% ${j.d("vatAmount")} SAR",
                     "Total ${j.d("orderAmount")} SAR")))

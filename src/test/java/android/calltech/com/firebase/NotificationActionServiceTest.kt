@@ -40,7 +40,7 @@ class NotificationActionServiceTest : AppTest() {
 
     @Test
     fun acceptAllAndDeclineAllAnswerForEveryListedKid() {
-        // Our parent drives Nasser for +966500000002; a second kid of that parent waits too.
+        // Our parent drives Nasser for 500000002; a second kid of that parent waits too.
         val huda = server.state.getAsJsonArray("kids")[3].asJsonObject.deepCopy().apply {
             addProperty("student_id", 5); addProperty("student_unique_id", "S-0005"); addProperty("first_name", "Huda") }
         server.state.getAsJsonArray("kids").add(huda)

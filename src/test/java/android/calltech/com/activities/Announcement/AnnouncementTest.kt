@@ -43,7 +43,7 @@ class AnnouncementTest : SchoolDayTest() {
         home.findViewById<View>(R.id.btnAnnounce).performClick()
         val screen = next(main, AnnouncementActivity::class.java)
 
-        assertEquals("Sara Khalid Alharbi has been called.", announceFrom(screen, NEAR_LAT))
+        assertEquals("Sara has been called.", announceFrom(screen, NEAR_LAT))
         assertEquals(1, todays(1, "Announcement"))
         waitFor { announceRecords() == listOf(1) }
         // the home tab hears of it and offers the pick-up
@@ -55,7 +55,7 @@ class AnnouncementTest : SchoolDayTest() {
         at("12:30")
         phone()
         signedIn()
-        assertEquals("You must be within 1000 metres of the school to call Sara Khalid Alharbi.", announceFrom(announcement(), FAR_LAT))
+        assertEquals("You must be within 1000 metres of the school to call Sara.", announceFrom(announcement(), FAR_LAT))
         settle()
         assertEquals(0, todays(1, "Announcement"))
         assertEquals(emptyList<Int>(), announceRecords())
@@ -99,7 +99,7 @@ class AnnouncementTest : SchoolDayTest() {
         signedIn()
         val screen = announcement()
         screen.findViewById<View>(R.id.btnAnnounce).performClick()
-        assertEquals("Allow location access so that you can call Sara Khalid Alharbi when you arrive.", text(screen.window.decorView, R.id.tvCaption1))
+        assertEquals("Allow location access so that you can call Sara when you arrive.", text(screen.window.decorView, R.id.tvCaption1))
         val asked = shadowOf(screen).nextStartedActivityForResult
         assertEquals(AnnouncementPermissionActivity::class.java.name, asked.intent.component!!.className)
         assertEquals("S-0001", asked.intent.getStringExtra("StudentUniqueId"))
@@ -109,7 +109,7 @@ class AnnouncementTest : SchoolDayTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(permission).resultCode)
         shadowOf(screen).receiveResult(asked.intent, shadowOf(permission).resultCode, shadowOf(permission).resultIntent)
         deviceAt(NEAR_LAT)
-        waitFor { text(screen.window.decorView, R.id.tvCaption1) == "Sara Khalid Alharbi has been called." }
+        waitFor { text(screen.window.decorView, R.id.tvCaption1) == "Sara has been called." }
         assertEquals(1, todays(1, "Announcement"))
     }
 }

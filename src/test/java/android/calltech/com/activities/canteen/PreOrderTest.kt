@@ -45,7 +45,7 @@ class PreOrderTest : CanteenTest() {
 
     private fun bookedItems() = bookings().single().getAsJsonArray("items").map { it.asJsonObject.let { i -> i.get("productId").asInt to i.get("qty").asInt } }
 
-    /** Sara's booking PO-7002 for the day: two waters and an orange juice (6.90 with VAT). */
+    /** Sara's booking PO-7002 for the day: two waters and an orange juice (6.00, VAT included). */
     private fun bookedForTheDay() = server.state.getAsJsonArray("bookings").add(JsonObject().apply {
         addProperty("orderBookingId", 7002); addProperty("orderNumber", "PO-7002"); addProperty("student_unique_id", "S-0001")
         addProperty("date", day.toString())
@@ -84,25 +84,32 @@ class PreOrderTest : CanteenTest() {
 
     @Test
     fun bookingTheCartPaysFromTheWallet() {
-        val order = newOrder(openWallet())
+        val wallet = openWallet()
+        val order = newOrder(wallet)
         add(order, "Cheese Sandwich", 1)
         add(order, "Cheese Sandwich", 2)
-        add(order, "Water", 3)
-        assertTrue(screenText(order).contains("13.00 SAR"))
+        add(order, "Chicken Wrap", 3)
+        add(order, "Orange Juice", 4)
+        assertTrue(screenText(order).contains("25.00 SAR"))
         click(order, R.id.relCart)
         val cart = next(order, CartActivity::class.java)
-        assertEquals(2, rowCount(cart, R.id.rvCartProducts))
-        assertEquals("13.00 SAR", cart.findViewById<TextView>(R.id.txtOrderTotal).text.toString())
+        assertEquals(3, rowCount(cart, R.id.rvCartProducts))
+        assertEquals("25.00 SAR", cart.findViewById<TextView>(R.id.txtOrderTotal).text.toString())
         click(cart, R.id.relCart)
         val payment = next(cart, PaymentActivity::class.java)
         waitFor { dialogMessage() != null }
         assertTrue(dialogMessage()!!.contains("Sara"))
-        assertEquals(listOf(10 to 2, 20 to 1), bookedItems())
-        assertEquals(97.67, serverWallet().get("balance_amount").asDouble, 0.0)
+        assertEquals(listOf(10 to 2, 11 to 1, 21 to 1), bookedItems())
+        assertEquals(92.5, serverWallet().get("balance_amount").asDouble, 0.0)
         pressDialogOk()
         val back = generateSequence { shadowOf(payment).nextStartedActivity }.first { it.component?.className != CUSTOM_NOTIFICATION }
         assertEquals(WalletActivity::class.java.name, back.component!!.className)
         assertTrue(back.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && payment.isFinishing)
+        click(wallet, R.id.cardPreOrder)
+        val list = next(wallet, PreOrderListActivity::class.java)
+        waitFor { rowCount(list, R.id.rvCanteenOrders) == 2 }
+        row(list, R.id.rvCanteenOrders, "PO-7002").findViewById<View>(R.id.linOrderItem).performClick()
+        assertEquals("25.00 SAR", next(list, PreOrderDetailActivity::class.java).findViewById<TextView>(R.id.txtOrderTotal).text.toString())
     }
 
     @Test
@@ -133,13 +140,13 @@ class PreOrderTest : CanteenTest() {
         pressDialogOk()
 
         server.state.getAsJsonArray("bookings").remove(server.state.getAsJsonArray("bookings").last())
-        serverWallet().addProperty("daily_withdraw_limit", 10.0)
         order = newOrder(wallet)
         add(order, "Chicken Wrap", 1)
+        serverWallet().addProperty("daily_withdraw_limit", 8.0) // lowered meanwhile
         pay(order)
         assertEquals(string(order, R.string.limit_exceed_message), dialogMessage())
         assertTrue(bookings().isEmpty())
-        assertEquals(112.62, serverWallet().get("balance_amount").asDouble, 0.0)
+        assertEquals(117.5, serverWallet().get("balance_amount").asDouble, 0.0)
     }
 
     /** The booking's detail, from the wallet's pre-order card and the list; [menuSeen]: the menu was opened first, so its products are stored. */
@@ -162,7 +169,7 @@ class PreOrderTest : CanteenTest() {
     fun bookingsListOneBookingAndItsUpdate() {
         val detail = detailOfTheBooking(menuSeen = true)
         assertEquals(listOf("Water", "Orange Juice"), rows(detail, R.id.rvItemsPurchased).map { it.findViewById<TextView>(R.id.txtTitle).text.toString() })
-        assertTrue(screenText(detail).contains("6.90"))
+        assertTrue(screenText(detail).contains("6.00"))
         click(detail, R.id.btnUpdateOrder)
         val order = next(detail, OrderActivity::class.java)
         waitFor { rowCount(order, R.id.rvProducts) == 8 && order.findViewById<TextView>(R.id.txtQuantity).text == "3" }
@@ -170,7 +177,7 @@ class PreOrderTest : CanteenTest() {
         pay(order)
         assertTrue(dialogMessage()!!.contains("Sara"))
         assertEquals(listOf(20 to 2, 21 to 2), bookedItems())
-        assertEquals(108.02, serverWallet().get("balance_amount").asDouble, 0.0)
+        assertEquals(113.5, serverWallet().get("balance_amount").asDouble, 0.0)
     }
 
     @Test
@@ -182,6 +189,6 @@ class PreOrderTest : CanteenTest() {
         waitFor { detail.isFinishing }
         assertEquals(string(detail, R.string.cancel_order_success), ShadowToast.getTextOfLatestToast())
         assertTrue(bookings().isEmpty())
-        assertEquals(119.52, serverWallet().get("balance_amount").asDouble, 0.0)
+        assertEquals(123.5, serverWallet().get("balance_amount").asDouble, 0.0)
     }
 }

@@ -7,6 +7,7 @@ import android.calltech.com.activities.canteen.preOrder.PreOrderListActivity
 import android.calltech.com.activities.profile.OTPVerificationActivity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity
@@ -124,11 +125,13 @@ class WalletTest : CanteenTest() {
     fun manageShowsBalanceAndLastTwoTransactionsAndTheHistoryAll() {
         val manage = manage()
         waitFor { rowCount(manage, R.id.rvTransactions) == 2 }
-        assertTrue(screenText(manage).contains("112.62"))
+        assertTrue(screenText(manage).contains("117.5"))
         assertTrue(texts(rows(manage, R.id.rvTransactions)[0]).any { it.contains("TX-1003") })
         click(manage, R.id.btnTransactions)
         val history = next(manage, WalletTransactionHistoryActivity::class.java)
         waitFor { rowCount(history, R.id.rvTransactions) == 4 }
+        assertEquals(listOf("(117.5 SAR)", "(129.0 SAR)", "(143.0 SAR)", "(150.0 SAR)"),
+            rows(history, R.id.rvTransactions).map { it.findViewById<TextView>(R.id.txtClosingBalance).text.toString() })
     }
 
     @Test
@@ -148,7 +151,7 @@ class WalletTest : CanteenTest() {
         shadowOf(charge).receiveResult(asked.intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
         assertEquals(string(charge, R.string.request_payment_fail), dialogMessage())
         settle()
-        assertEquals(112.62, serverWallet().get("balance_amount").asDouble, 0.0)
+        assertEquals(117.5, serverWallet().get("balance_amount").asDouble, 0.0)
     }
 
     @Test
@@ -165,7 +168,7 @@ class WalletTest : CanteenTest() {
     @Test
     fun withdrawAsksForTheCodeThenSendsTheRequest() {
         val withdraw = withdrawScreen()
-        assertEquals("112.62", withdraw.findViewById<EditText>(R.id.etAmount).text.toString())
+        assertEquals("117.5", withdraw.findViewById<EditText>(R.id.etAmount).text.toString())
         typeInto(withdraw, R.id.etAmount, "50")
         typeInto(withdraw, R.id.etUserName, "Khalid Alharbi")
         typeInto(withdraw, R.id.etIban, "SA0380000000608010167519")
@@ -178,7 +181,7 @@ class WalletTest : CanteenTest() {
         waitFor { otp.isFinishing }
         shadowOf(withdraw).receiveResult(asked.intent, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
         waitFor { dialogMessage() == string(withdraw, R.string.successAmountWithdrawalBody) }
-        assertEquals(62.62, serverWallet().get("balance_amount").asDouble, 0.0)
+        assertEquals(67.5, serverWallet().get("balance_amount").asDouble, 0.0)
         assertTrue(section("history").any { it.get("transaction_comments").asString.contains("Riyad Bank") })
     }
 

@@ -77,6 +77,10 @@ class DriversTest : AppTest() {
         val main = driversTab()
         assertEquals("2 " + main.getString(R.string.kid_many), row(main, "Salem Hamad Saleh").findViewById<TextView>(R.id.tvKidsCount).text.toString())
         assertEquals("1  " + main.getString(R.string.kid), row(main, "Yousef Ahmad Zaid").findViewById<TextView>(R.id.tvKidsCount).text.toString())
+        tap(row(main, "Yousef").findViewById(R.id.imgMessage))
+        assertEquals("sms:0500000004", shadowOf(main).nextStartedActivity.data.toString())
+        tap(row(main, "Yousef").findViewById(R.id.imgCall))
+        assertEquals("tel:0500000004", shadowOf(main).nextStartedActivity.data.toString())
 
         val list = rows(main)
         val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.last { it is ItemTouchHelper }
@@ -126,7 +130,7 @@ class DriversTest : AppTest() {
         waitFor { add.isFinishing }
         assertEquals(add.getString(R.string.driver_added_successfully), ShadowToast.getTextOfLatestToast())
         val added = drivers().last()
-        assertEquals("+966551234567", user(added.get("user_id").asInt).get("mobile").asString)
+        assertEquals("551234567", user(added.get("user_id").asInt).get("mobile").asString)
         assertEquals("Otaibi", user(added.get("user_id").asInt).get("third_name").asString)
         assertEquals(listOf(1, 2), ids(added, "studentsPending"))
         waitFor { storedDrivers().size == 3 }
@@ -141,7 +145,7 @@ class DriversTest : AppTest() {
             listOf("Majed", "Fahd", "", "551234567") to R.string.enter_driver_name,
             listOf("Majed", "Fahd", "Otaibi", "") to R.string.enter_mobile,
             listOf("Majed", "Fahd", "Otaibi", "55123456") to R.string.enter_correct_mobile,
-            listOf("Majed", "Fahd", "Otaibi", "+966500000001") to R.string.same_parent_driver_mobile)
+            listOf("Majed", "Fahd", "Otaibi", "500000001") to R.string.same_parent_driver_mobile)
         for ((input, message) in cases) {
             fill(add, input[0], input[1], input[2], input[3])
             done(add)
@@ -160,7 +164,7 @@ class DriversTest : AppTest() {
         val main = driversTab(subscribed = true)
         main.findViewById<View>(R.id.floatbtnAdd).performClick()
         val add = next(main, AddDriverActivity::class.java)
-        fill(add, "Joe", "Doe", "Roe", "+966500000004")
+        fill(add, "Joe", "Doe", "Roe", "500000004")
         done(add)
         assertEquals(add.getString(R.string.driver_already_exist), sheetText())
         sheetButton(R.id.btnYES)
@@ -186,7 +190,7 @@ class DriversTest : AppTest() {
         row(main, "Salem").findViewById<View>(R.id.linDriver).performClick()
         val view = next(main, ViewDriverActivity::class.java)
         assertEquals("Salem Hamad Saleh", view.findViewById<EditText>(R.id.etFirstName).text.toString())
-        assertEquals("+966500000003", view.findViewById<EditText>(R.id.etMobile).text.toString())
+        assertEquals("500000003", view.findViewById<EditText>(R.id.etMobile).text.toString())
         assertTrue(screenText(view).contains("Sara") && screenText(view).contains("Omar"))
         assertEquals(View.VISIBLE, kidRow(view, "Lina").findViewById<View>(R.id.tvstatus).visibility)
         assertEquals(View.GONE, kidRow(view, "Sara").findViewById<View>(R.id.tvstatus).visibility)
@@ -215,13 +219,20 @@ class DriversTest : AppTest() {
         val view = next(main, ViewDriverActivity::class.java)
         view.findViewById<View>(R.id.txtOption).performClick()
         val edit = next(view, AddDriverActivity::class.java)
-        typeInto(edit, R.id.etMobile, "+966500000004") // Yousef's
+        typeInto(edit, R.id.etMobile, "500000004") // Yousef's
         done(edit)
         sheetButton(R.id.btnYES)
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         assertTrue(dialogText().contains(edit.getString(R.string.driver_added_message)))
         assertFalse(edit.isFinishing)
         assertEquals(103, driver(1)!!.get("user_id").asInt)
+
+        user(103).addProperty("user_identity_image", "id-103.jpg") // Salem registered meanwhile
+        typeInto(edit, R.id.etMobile, "551234567")
+        done(edit)
+        sheetButton(R.id.btnYES)
+        waitFor { dialogText().contains(edit.getString(R.string.driver_different_mobile_registered_message)) }
+        assertEquals("500000003", user(103).get("mobile").asString)
     }
 
     @Test

@@ -54,7 +54,7 @@ class PickUpTest : SchoolDayTest() {
         settle()
 
         confirmFrom(screen, NEAR_LAT)
-        assertEquals("Pick-up confirmed Sara Khalid Alharbi was picked up.", answer())
+        assertEquals("Pick-up confirmed Sara was picked up.", answer())
         assertEquals(1, todays(1, "PickUp"))
         waitFor { pickUpRecords() == listOf(1) }
         // the home tab hears of it: picked up, the announce card is back
@@ -67,7 +67,7 @@ class PickUpTest : SchoolDayTest() {
         event(1, "PickUp", "12:45")
         signedIn()
         val screen = pickUp()
-        assertEquals("Sara Khalid Alharbi is already being picked up.", text(screen.window.decorView, R.id.tvCaption1))
+        assertEquals("Sara is already being picked up.", text(screen.window.decorView, R.id.tvCaption1))
         assertFalse(shown(screen.findViewById(R.id.btnCheckOut)))
     }
 
@@ -84,7 +84,7 @@ class PickUpTest : SchoolDayTest() {
 
         confirmFrom(screen, FAR_LAT)
         waitFor { text(screen.window.decorView, R.id.tvCaption1).startsWith("You must") }
-        assertEquals("You must be within 1000 metres of the school to pick up Sara Khalid Alharbi.", text(screen.window.decorView, R.id.tvCaption1))
+        assertEquals("You must be within 1000 metres of the school to pick up Sara.", text(screen.window.decorView, R.id.tvCaption1))
         settle()
         assertEquals(0, todays(1, "PickUp"))
         assertEquals(emptyList<Int>(), pickUpRecords())

@@ -74,7 +74,7 @@ class AccountTest : AppTest() {
     fun changeNameSendsTheFourPartsAndStoresThem() {
         val account = account()
         assertTrue(account.findViewById<TextView>(R.id.txtUserName).text.startsWith("Khalid Saad Ali Alharbi"))
-        assertEquals("+966500000001", account.findViewById<TextView>(R.id.txtMobile).text.toString())
+        assertEquals("500000001", account.findViewById<TextView>(R.id.txtMobile).text.toString())
         assertEquals("1023456789", account.findViewById<TextView>(R.id.txtNID).text.toString())
         click(account, R.id.viewName)
         val change = next(account, ChangeNameActivity::class.java)
@@ -116,7 +116,7 @@ class AccountTest : AppTest() {
         verify(server.lastOtp(PARENT_MOBILE)!!, PARENT_PASSWORD)
         waitFor { change.isFinishing }
 
-        assertEquals("+966512345678", user().get("mobile").asString)
+        assertEquals("512345678", user().get("mobile").asString)
         assertEquals("512345678", pref(Constants.USER_MOBILE))
         assertEquals("512345678", DataBaseRepository().getUser().mobile)
         assertEquals(change.getString(R.string.update_success), ShadowToast.getTextOfLatestToast())
@@ -150,7 +150,7 @@ class AccountTest : AppTest() {
         val otp = server.lastOtp(PARENT_MOBILE)!!
         verify(if (otp == "000000") "111111" else "000000", PARENT_PASSWORD)
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog && dialogMessage() == change.getString(R.string.login_error_otp_msg) }
-        assertEquals("+966500000001", user().get("mobile").asString)
+        assertEquals("500000001", user().get("mobile").asString)
         assertTrue(!change.isFinishing)
     }
 

@@ -79,7 +79,7 @@ class StudentProfileTest : AppTest() {
     fun basicProfileShowsTheSchoolRecordAndItsLevel() {
         val basic = basicProfile()
         assertEquals("S-0001", basic.studentUniqueId)
-        assertEquals("Sara Khalid Alharbi", text(basic, R.id.toolbarTitle))
+        assertEquals("Sara", text(basic, R.id.toolbarTitle))
         assertEquals("Al Noor International School", text(basic, R.id.etSchoolName))
         assertEquals("AN-2016-031", text(basic, R.id.etAcademicNumber))
         assertEquals("A", text(basic, R.id.etSection))
@@ -95,7 +95,7 @@ class StudentProfileTest : AppTest() {
         open(basic, R.id.studentProfileUpdate)
         val update = next(basic, StudentProfileUpdateActivity::class.java)
         row(update, 0)
-        typeInto(update, R.id.etStudentName, "Sarah Khalid Alharbi")
+        typeInto(update, R.id.etStudentName, "Sarah")
 
         click(update, R.id.btnNationality)
         val started = shadowOf(update).nextStartedActivityForResult
@@ -120,7 +120,7 @@ class StudentProfileTest : AppTest() {
         confirm()
         waitFor { update.isFinishing }
         val sara = kid("S-0001")
-        assertEquals("Sarah Khalid Alharbi", sara.get("student_name").asString)
+        assertEquals("Sarah", sara.get("student_name").asString)
         assertEquals("AE", sara.get("nationality").asString)
         assertEquals("04/14/2014 00:00:00", sara.get("dob").asString)
         assertEquals("1122334455", sara.getAsJsonArray("identities")[0].asJsonObject.get("identity_number").asString)

@@ -32,7 +32,7 @@ class TrackingTest : SchoolDayTest() {
         home.findViewById<View>(R.id.layout_tracking).performClick()
         val screen = next(main, TrackingActivity::class.java)
 
-        assertEquals("Sara Khalid Alharbi's attendance log", text(screen.window.decorView, R.id.txtAttendanceLog))
+        assertEquals("Sara's attendance log", text(screen.window.decorView, R.id.txtAttendanceLog))
         val week = (0L..5L).map { LocalDate.now().minusDays(it).toString() }
         assertEquals(week, days(screen))
 
@@ -51,7 +51,7 @@ class TrackingTest : SchoolDayTest() {
         waitFor { shown(home.findViewById(R.id.busTrackCard)) }
         home.findViewById<View>(R.id.btnBusTrack).performClick()
         val screen = next(main, TrackingActivity::class.java)
-        assertEquals("Omar Khalid Alharbi's attendance log", text(screen.window.decorView, R.id.txtAttendanceLog))
+        assertEquals("Omar's attendance log", text(screen.window.decorView, R.id.txtAttendanceLog))
         assertEquals(LocalDate.now().toString(), days(screen).first())
     }
 

@@ -34,9 +34,9 @@ class HomeTest : SchoolDayTest() {
         event(2, "present", "07:00"); event(2, "exit", "12:45")
         val (_, home) = home()
         selectKid(home, "Sara")
-        waitFor { text(home, R.id.txtDayFiveCaption2) == "3 min" && text(home, R.id.txtWalletBalance).startsWith("112.62") }
+        waitFor { text(home, R.id.txtDayFiveCaption2) == "3 min" && text(home, R.id.txtWalletBalance).startsWith("117.5") }
 
-        assertTrue(text(home, R.id.tvStudentName).contains("Sara"))
+        assertEquals("Sara Khalid Saad Alharbi", text(home, R.id.tvStudentName))
         assertEquals("01:00 PM", text(home, R.id.txtDismissalFrom))
         assertEquals(Constants.convertAr("07:05"), text(home, R.id.txtCheckIN))
         assertEquals(Constants.convertAr("12:40"), text(home, R.id.txtAnnouncements))
@@ -52,7 +52,7 @@ class HomeTest : SchoolDayTest() {
         assertEquals("2", text(home, R.id.txtNotificationCount))
 
         selectKid(home, "Omar")
-        waitFor { text(home, R.id.txtWalletBalance).startsWith("39.3") }
+        waitFor { text(home, R.id.txtWalletBalance).startsWith("42.0") }
         assertTrue(shown(home.findViewById(R.id.busTrackCard)))
         assertEquals(Constants.convertAr("12:45"), text(home, R.id.txtCheckOut))
         assertEquals(1, home.findViewById<RecyclerView>(R.id.driverRecyclerView).adapter!!.itemCount)
@@ -98,7 +98,7 @@ class HomeTest : SchoolDayTest() {
         shadowOf(main).clearNextStartedActivities()
         home.findViewById<View>(R.id.btnReports).performClick()
         assertNull(shadowOf(main).nextStartedActivity)
-        assertEquals("You are not allowed to view Nasser Fahad Alqahtani's reports.", ShadowToast.getTextOfLatestToast())
+        assertEquals("You are not allowed to view Nasser's reports.", ShadowToast.getTextOfLatestToast())
         assertFalse(shown(home.findViewById(R.id.layout_driver_view)))
     }
 }
