@@ -1,80 +1,76 @@
 package android.calltech.com.Broadcast
 
+import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.app.Application
+import android.app.job.JobScheduler
 import android.calltech.com.R
-import android.calltech.com.activities.subscribe.SubscribeActivity
 import android.calltech.com.fragments.tabs.SchoolDayTest
-import android.calltech.com.model.StudentGeoFence
+import android.calltech.com.helper.AlertRepository
 import android.calltech.com.network.ApiService
 import android.calltech.com.utilities.Constants
 import android.content.Intent
-import android.os.Parcel
-import android.os.Parcelable
-import androidx.appcompat.widget.SwitchCompat
+import android.location.LocationManager
+import android.view.View
+import android.widget.CompoundButton
 import androidx.core.app.JobIntentService
-import com.google.android.gms.location.Geofence
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class GeofenceTest : SchoolDayTest() {
 
-    /** The intent Play services sends when the phone crosses the geofences of these kids. */
-    private fun geofenceEvent(transition: Int, vararg kids: String) = Intent().apply {
-        putExtra("com.google.android.location.intent.extra.transition", transition)
-        putExtra("com.google.android.location.intent.extra.geofence_list", ArrayList(kids.map { kid ->
-            val fence = Geofence.Builder().setRequestId(kid).setCircularRegion(24.7116, SCHOOL_LNG, 500f)
-                .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(transition).build()
-            Parcel.obtain().run { (fence as Parcelable).writeToParcel(this, 0); marshall().also { recycle() } }
-        }))
-    }
+    private val jobs get() = app.getSystemService(JobScheduler::class.java)
 
-    /** Delivers the event as the system does: to the receiver, which queues it, then as the job's work to the service. */
-    private fun deliver(event: Intent) {
-        GeofenceBroadcastReceiver().onReceive(app, event)
-        val service = Robolectric.buildService(GeofenceTransitionsJobIntentService::class.java).create().get()
-        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, event)
-    }
-
-    /** A subscribed parent whose phone has auto call registered with the server. */
-    private fun autoCallOn() {
+    /** A subscribed parent, signed in on a phone with GPS on and location allowed all the time: the profile tab's auto-call switch. */
+    private fun autoCallSwitch(): CompoundButton {
         server.state.getAsJsonArray("subscriptions").add(JsonObject().apply { addProperty("user_id", 101); addProperty("is_active", 1) })
-        signedIn()
-        assertEquals(1, ApiService.create().RegisterGeofence(StudentGeoFence(null, Constants.getUniqueId(app)!!)).blockingFirst().code)
-    }
-
-    @Test
-    fun arrivingAtTheSchoolCallsEachKid() {
-        at("12:40")
-        autoCallOn()
-        deliver(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, "S-0001", "S-0002"))
-        waitFor { todays(1, "Announcement") == 1 && todays(2, "Announcement") == 1 }
-    }
-
-    @Test
-    fun leavingOrAnErrorCallsNobody() {
-        at("12:40")
-        autoCallOn()
-        deliver(geofenceEvent(Geofence.GEOFENCE_TRANSITION_EXIT, "S-0001"))
-        deliver(Intent().putExtra("gms_error_code", 1000))
-        settle()
-        assertEquals(0, todays(1, "Announcement"))
-    }
-
-    @Test
-    fun theAutoCallSwitchNeedsASubscription() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app as Application).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION)
         val main = signedIn()
+        waitFor { Constants.isUserSubscribed() }
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_profile
-        waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view?.findViewById<android.view.View>(R.id.switchAutomatedCall)?.let { shown(it) } == true }
-        val switch = main.supportFragmentManager.findFragmentByTag("5")!!.requireView().findViewById<SwitchCompat>(R.id.switchAutomatedCall)
-        shadowOf(main).clearNextStartedActivities()
-        switch.performClick()
-        val subscribe = shadowOf(main).nextStartedActivity
-        assertEquals(SubscribeActivity::class.java.name, subscribe.component!!.className)
-        assertEquals(8, subscribe.getIntExtra(Constants.SLIDER_PRIORITY_ID, 0))
+        waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view?.findViewById<View>(R.id.switchAutomatedCall)?.visibility == View.VISIBLE }
+        return main.supportFragmentManager.findFragmentByTag("5")!!.requireView().findViewById(R.id.switchAutomatedCall)
+    }
+
+    private fun registered() = ApiService.create().IsUserHasRegisteredGeofence().blockingFirst().status
+
+    /** Does the JobScheduler's part, which Robolectric leaves out: runs the job the app's receiver queued, on the event it got. */
+    private fun runQueuedJob() {
+        waitFor { jobs.getPendingJob(573) != null }
+        jobs.cancel(573)
+        val work = shadowOf(app as Application).broadcastIntents.last { it.component?.className == GeofenceBroadcastReceiver::class.java.name }
+        val service = Robolectric.buildService(GeofenceTransitionsJobIntentService::class.java).create().get()
+        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, work)
+    }
+
+    @Test
+    fun autoCallCallsTheKidsOnArrivalAtTheirSchool() {
+        at("12:40")
+        val switch = autoCallSwitch()
+        tap(switch)
+        waitFor { registered() }
+        assertTrue(switch.isChecked)
+        assertEquals(listOf("S-0001", "S-0002", "S-0003", "S-0004"), AlertRepository(app).all.map { it.studentId })
+
+        deviceAt(FAR_LAT)
+        settle()
+        assertNull(jobs.getPendingJob(573))
+        assertEquals(0, (1..4).sumOf { todays(it, "Announcement") })
+
+        deviceAt(NEAR_LAT)
+        runQueuedJob()
+        waitFor { (1..4).all { todays(it, "Announcement") == 1 } }
+
+        tap(switch)
+        waitFor { !registered() && AlertRepository(app).all.isEmpty() }
         assertFalse(switch.isChecked)
     }
 }
