@@ -1192,15 +1192,16 @@ class SchoolServer(private val dataFile: File = File("stubs/backend/school.json"
             if (ll.size != 2) return@route obj("results" to JsonArray(), "status" to "INVALID_REQUEST")
             val ar = r.query["language"] == "ar"
             fun dist(p: JsonObject) = ((p.d("lat")!! - ll[0]) * 111.0).pow(2) + ((p.d("lng")!! - ll[1]) * 111.0 * cos(Math.toRadians(ll[0]))).pow(2)
-            // Like Google's, the results all describe the pin, from its street address down to its district.
+            // Like Google's, the results all describe the pin, from its street address down to its district;
+            // the address's parts are named as the app's GeoResult and Places' AddressComponent read them.
             val p = sec("places").objs().minByOrNull { dist(it) }
             obj("status" to if (p == null) "ZERO_RESULTS" else "OK", "results" to listOfNotNull(p, p).mapIndexed { n, p ->
                 fun t(k: String) = (if (ar) p.s("${k}_ar") else null) ?: p.s(k)
                 val country = if (ar) "السعودية" else "Saudi Arabia"
                 obj("formatted_address" to listOf("${p.s("street_number")} ${t("route")}", t("district"), t("city"), country).drop(n).joinToString(", "),
-                    "address_components" to listOf("street_number" to p.s("street_number"), "route" to t("route"),
+                    "addressComponents" to listOf("street_number" to p.s("street_number"), "route" to t("route"),
                         "sublocality" to t("district"), "locality" to t("city"), "country" to country).drop(2 * n).map { (type, v) ->
-                        obj("long_name" to v, "short_name" to v, "types" to listOf(type)) },
+                        obj("name" to v, "shortName" to v, "types" to listOf(type)) },
                     "geometry" to obj("location" to obj("lat" to p.d("lat"), "lng" to p.d("lng")), "location_type" to "ROOFTOP"),
                     "place_id" to "place-${p.d("lat")}-${p.d("lng")}-$n", "types" to listOf(if (n == 0) "street_address" else "sublocality"))
             })

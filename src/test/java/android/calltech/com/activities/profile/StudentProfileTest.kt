@@ -3,6 +3,9 @@ package android.calltech.com.activities.profile
 import android.app.Activity
 import android.calltech.com.AppTest
 import android.calltech.com.R
+import android.calltech.com.activities.bus.BusStopLocation
+import android.calltech.com.activities.bus.address
+import android.calltech.com.activities.bus.dragMap
 import android.calltech.com.helper.DateWheel.LoopView
 import android.calltech.com.viewModel.DataBaseRepository
 import android.content.DialogInterface
@@ -182,22 +185,26 @@ class StudentProfileTest : AppTest() {
         assertEquals("", text(contact, R.id.txtMobileError))
 
         click(contact, R.id.studentLocationUpdate)
-        val picker = shadowOf(contact).nextStartedActivityForResult
-        assertEquals("24.7240", picker.intent.getStringExtra("location_lat"))
-        shadowOf(contact).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("location_lat", 24.7116)
-            .putExtra("location_lng", 46.6745).putExtra("location_name", "7590 King Fahd Road, Al Muruj, Riyadh"))
-        assertEquals("7590 King Fahd Road, Al Muruj, Riyadh", text(contact, R.id.etLocation))
+        val started = shadowOf(contact).peekNextStartedActivity()
+        val picker = next(contact, BusStopLocation::class.java)
+        waitFor { picker.address() == "2417 Olaya Street, Al Olaya, Riyadh, Saudi Arabia" } // the map at the kid's stop
+        repeat(4) { picker.dragMap(-200f, -200f) } // south-east, about 1.2 km
+        waitFor { picker.address() == "7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia" }
+        tap(picker.findViewById(R.id.btnSetLocationDone))
+        shadowOf(contact).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia", text(contact, R.id.etLocation))
 
         click(contact, R.id.btnDone)
         assertEquals(contact.getString(R.string.ConfirmData), dialogMessage())
         confirm()
         waitFor { contact.isFinishing }
         val sara = kid("S-0001")
-        assertEquals(listOf("512345670", "sara.k@example.com", "24.7116", "46.6745", "7590 King Fahd Road, Al Muruj, Riyadh"),
-            listOf("student_mobile", "student_email", "bus_stop_lat", "bus_stop_lng", "student_location_name").map { sara.get(it).asString })
+        assertEquals(listOf("512345670", "sara.k@example.com", "7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia"),
+            listOf("student_mobile", "student_email", "student_location_name").map { sara.get(it).asString })
+        assertEquals("24.7162, 46.6687", listOf("bus_stop_lat", "bus_stop_lng").joinToString { "%.4f".format(sara.get(it).asDouble) })
         val stored = DataBaseRepository().getStudent("S-0001")
         assertEquals("512345670", stored.student_mobile)
-        assertEquals("24.7116", stored.bus_stop_lat)
+        assertEquals(sara.get("bus_stop_lat").asString, stored.bus_stop_lat)
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.calltech.com.AppTest
 import android.calltech.com.R
 import android.calltech.com.activities.bus.BusStopLocation
-import android.calltech.com.activities.bus.FakeMap
 import android.calltech.com.activities.bus.address
+import android.calltech.com.activities.bus.dragMap
 import android.calltech.com.activities.bus.searchAndPick
 import android.calltech.com.activities.parent.ParentMainActivity
 import android.calltech.com.activities.purchaseCard.PurchaseCardActivity
@@ -44,19 +44,17 @@ internal fun StoreFragment.row(kid: String): View {
         .first { it.findViewById<TextView>(R.id.tvStudentName).text.startsWith(kid) }
 }
 
-/** Picks the delivery place through the location picker, as the store's location button opens it. */
-internal fun AppTest.pickDelivery(store: StoreFragment, query: String, place: String, city: String): BusStopLocation {
+/** Picks the delivery place through the location picker that the store's location button opens: the searched place, then [pan]. */
+internal fun AppTest.pickDelivery(store: StoreFragment, query: String, place: String, city: String,
+                                  pan: BusStopLocation.() -> Unit = {}): BusStopLocation {
     val main = store.requireActivity()
     store.click(R.id.studentLocationUpdate)
     val started = shadowOf(main).peekNextStartedActivity()
     val picker = next(main, BusStopLocation::class.java)
-    val map = FakeMap()
-    map.show(picker)
-    waitFor { picker.address().isNotEmpty() } // the map's first pin, before the search
     searchAndPick(picker, query, place)
-    picker.onCameraIdle()
     waitFor { picker.address().contains(city) }
-    picker.findViewById<View>(R.id.btnSetLocationDone).performClick()
+    picker.pan()
+    tap(picker.findViewById(R.id.btnSetLocationDone))
     shadowOf(main).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     return picker
 }
@@ -86,8 +84,13 @@ class StoreTest : AppTest() {
         store.click(R.id.btnPayNow)
         assertEquals("Please add a delivery address for the card.", dialogText())
 
-        pickDelivery(store, "kingdom", "Kingdom Centre", "Riyadh")
-        assertEquals("7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia", store.text(R.id.etLocation))
+        val picker = pickDelivery(store, "kingdom", "Kingdom Centre", "Riyadh") {
+            assertEquals("7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia", address())
+            repeat(4) { dragMap(200f, 200f) } // north-west, about 1.2 km
+            waitFor { address() == "2417 Olaya Street, Al Olaya, Riyadh, Saudi Arabia" }
+        }
+        assertEquals("2417", shadowOf(picker).resultIntent.getStringExtra("street_number"))
+        assertEquals("2417 Olaya Street, Al Olaya, Riyadh, Saudi Arabia", store.text(R.id.etLocation))
         store.click(R.id.btnPayNow)
         assertEquals("Please select at least one student.", dialogText())
 
@@ -103,8 +106,8 @@ class StoreTest : AppTest() {
         val order = Gson().fromJson(checkout.intent.getStringExtra("studentCardPayment"), StudentCard::class.java)
         assertEquals(listOf("S-0001", "S-0003"), order.studentIds.map { it.student_unique_id })
         assertEquals(90.0, order.amount_to_pay!!, 0.0)
-        assertEquals("7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia", order.location_address)
-        assertEquals("24.7114, 46.6744", order.location_geocode)
+        assertEquals("2417 Olaya Street, Al Olaya, Riyadh, Saudi Arabia", order.location_address)
+        assertEquals("24.7192, 46.6658", order.location_geocode!!.split(", ").joinToString { "%.4f".format(it.toDouble()) })
         assertEquals("riyadh", order.city)
     }
 
