@@ -61,7 +61,7 @@ class HomeTest : SchoolDayTest() {
         selectKid(home, "Lina")
         assertFalse(shown(home.findViewById(R.id.layout_wallet)))
         assertEquals(home.context.getString(R.string.lbl_no_records), text(home, R.id.txtCheckIN))
-        assertEquals("No driver is assigned to Lina Khalid Alharbi.", text(home, R.id.txtNoDriverTitle))
+        assertEquals("No driver is assigned to Lina.", text(home, R.id.txtNoDriverTitle))
         tap(home.findViewById(R.id.linDrivers))
         waitFor { main.supportFragmentManager.fragments.any { it is DriverFragment && it.isVisible } }
     }
