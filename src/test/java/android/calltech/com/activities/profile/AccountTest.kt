@@ -30,7 +30,7 @@ class AccountTest : AppTest() {
     private fun pref(key: String) = AppDelegate.instance.getStringFromPref(key)
     private fun dialogMessage() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+    private fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
 
     /** Signs in and opens the profile tab's row [row]; returns the main screen. */
     private fun fromProfileTab(row: Int): Activity {
@@ -41,7 +41,7 @@ class AccountTest : AppTest() {
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_profile
         waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view != null }
-        main.supportFragmentManager.findFragmentByTag("5")!!.requireView().findViewById<View>(row).performClick()
+        tap(main.supportFragmentManager.findFragmentByTag("5")!!.requireView().findViewById(row))
         return main
     }
 

@@ -38,7 +38,7 @@ class StudentProfileTest : AppTest() {
     private fun kid(uid: String) = server.state.getAsJsonArray("kids").map { it.asJsonObject }.first { it.get("student_unique_id").asString == uid }
     private fun dialogMessage() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+    private fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Signs in and opens the first kid's school profile from the kids tab's student header. */
@@ -50,11 +50,9 @@ class StudentProfileTest : AppTest() {
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_kids
         waitFor { main.findViewById<View?>(R.id.layout_student_header) != null }
-        click(main, R.id.layout_student_header)
+        main.findViewById<View>(R.id.layout_student_header).performClick()
         return next(main, StudentBasicProfileActivity::class.java)
     }
-
-    private fun open(basic: Activity, row: Int) = basic.findViewById<View>(row).performClick()
 
     private fun identityRows(update: Activity): RecyclerView =
         update.findViewById<LinearLayout>(R.id.linRecyclerView).getChildAt(0) as RecyclerView
@@ -92,7 +90,7 @@ class StudentProfileTest : AppTest() {
     @Test
     fun profileUpdateWithCountryAndDateIsSentOnceThenLocked() {
         val basic = basicProfile()
-        open(basic, R.id.studentProfileUpdate)
+        click(basic, R.id.studentProfileUpdate)
         val update = next(basic, StudentProfileUpdateActivity::class.java)
         row(update, 0)
         typeInto(update, R.id.etStudentName, "Sarah Khalid Alharbi")
@@ -113,7 +111,7 @@ class StudentProfileTest : AppTest() {
         val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         turn(picker.findViewById(R.id.picker_year), -2)
         turn(picker.findViewById(R.id.picker_month), 1)
-        picker.findViewById<View>(R.id.btn_confirm).performClick()
+        tap(picker.findViewById(R.id.btn_confirm))
         assertEquals("14/04/2014", text(update, R.id.txtDob))
 
         click(update, R.id.btnDone)
@@ -130,7 +128,7 @@ class StudentProfileTest : AppTest() {
         assertFalse(stored.canUpdate)
 
         // The edit was the one allowed: the form opens read-only now.
-        open(basic, R.id.studentProfileUpdate)
+        click(basic, R.id.studentProfileUpdate)
         val again = next(basic, StudentProfileUpdateActivity::class.java)
         assertEquals(View.GONE, again.findViewById<View>(R.id.btnDone).visibility)
         assertFalse(again.findViewById<View>(R.id.etStudentName).isFocusable)
@@ -140,7 +138,7 @@ class StudentProfileTest : AppTest() {
     @Test
     fun profileUpdateChecksIdentityRowsBeforeTheNames() {
         val basic = basicProfile()
-        open(basic, R.id.studentProfileUpdate)
+        click(basic, R.id.studentProfileUpdate)
         val update = next(basic, StudentProfileUpdateActivity::class.java)
         row(update, 0)
         click(update, R.id.btnAddId)
@@ -150,7 +148,7 @@ class StudentProfileTest : AppTest() {
         click(update, R.id.btnDone)
         assertEquals(update.getString(R.string.ErrorIdentities), dialogMessage())
 
-        row(update, 1).findViewById<View>(R.id.idType).performClick()
+        tap(row(update, 1).findViewById(R.id.idType))
         val types = update.findViewById<ListView>(R.id.listPicker)
         assertEquals(3, types.adapter.count)
         types.performItemClick(null, 2, 2)
@@ -171,39 +169,46 @@ class StudentProfileTest : AppTest() {
         assertTrue(kid("S-0001").get("canUpdate").asBoolean)
     }
 
-    @Test
-    fun contactWithNewMobileEmailAndLocationIsSaved() {
-        val basic = basicProfile()
-        open(basic, R.id.studentContactUpdate)
-        val contact = next(basic, StudentContactActivity::class.java)
-        typeInto(contact, R.id.etMobile, "512345670")
-        typeInto(contact, R.id.etEmail, "sara.k@example.com")
-        settle()
-        assertEquals("", text(contact, R.id.txtMobileError))
+    /** Saves the contact form after its confirmation and waits for it to close. */
+    private fun save(contact: Activity) {
+        click(contact, R.id.btnDone)
+        assertEquals(contact.getString(R.string.ConfirmData), dialogMessage())
+        confirm()
+        waitFor { contact.isFinishing }
+    }
 
+    @Test
+    fun contactLocationAloneThenMobileAndEmailAreSaved() {
+        val basic = basicProfile()
+        click(basic, R.id.studentContactUpdate)
+        val contact = next(basic, StudentContactActivity::class.java)
         click(contact, R.id.studentLocationUpdate)
         val picker = shadowOf(contact).nextStartedActivityForResult
         assertEquals("24.7240", picker.intent.getStringExtra("location_lat"))
         shadowOf(contact).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("location_lat", 24.7116)
             .putExtra("location_lng", 46.6745).putExtra("location_name", "7590 King Fahd Road, Al Muruj, Riyadh"))
         assertEquals("7590 King Fahd Road, Al Muruj, Riyadh", text(contact, R.id.etLocation))
+        save(contact)
+        assertEquals(listOf("24.7116", "46.6745", "7590 King Fahd Road, Al Muruj, Riyadh", ""),
+            listOf("bus_stop_lat", "bus_stop_lng", "student_location_name", "student_mobile").map { kid("S-0001").get(it).asString })
+        waitFor { DataBaseRepository().getStudent("S-0001").bus_stop_lat == "24.7116" }
 
-        click(contact, R.id.btnDone)
-        assertEquals(contact.getString(R.string.ConfirmData), dialogMessage())
-        confirm()
-        waitFor { contact.isFinishing }
-        val sara = kid("S-0001")
-        assertEquals(listOf("512345670", "sara.k@example.com", "24.7116", "46.6745", "7590 King Fahd Road, Al Muruj, Riyadh"),
-            listOf("student_mobile", "student_email", "bus_stop_lat", "bus_stop_lng", "student_location_name").map { sara.get(it).asString })
-        val stored = DataBaseRepository().getStudent("S-0001")
-        assertEquals("512345670", stored.student_mobile)
-        assertEquals("24.7116", stored.bus_stop_lat)
+        click(basic, R.id.studentContactUpdate)
+        val again = next(basic, StudentContactActivity::class.java)
+        typeInto(again, R.id.etMobile, "512345670")
+        typeInto(again, R.id.etEmail, "sara.k@example.com")
+        settle()
+        assertEquals("", text(again, R.id.txtMobileError))
+        save(again)
+        assertEquals(listOf("512345670", "sara.k@example.com", "24.7116"),
+            listOf("student_mobile", "student_email", "bus_stop_lat").map { kid("S-0001").get(it).asString })
+        waitFor { DataBaseRepository().getStudent("S-0001").student_mobile == "512345670" }
     }
 
     @Test
     fun contactChecksMobileEmailAndDuplicates() {
         val basic = basicProfile()
-        open(basic, R.id.studentContactUpdate)
+        click(basic, R.id.studentContactUpdate)
         val contact = next(basic, StudentContactActivity::class.java)
         click(contact, R.id.btnDone)
         assertNull(ShadowDialog.getLatestDialog())
@@ -226,7 +231,7 @@ class StudentProfileTest : AppTest() {
     @Test
     fun kidPictureIsUploadedAndStored() {
         val basic = basicProfile()
-        open(basic, R.id.imgStudentPic)
+        click(basic, R.id.imgStudentPic)
         val pic = next(basic, ProfilePicActivity::class.java)
         click(pic, R.id.txtEdit)
         val chooser = shadowOf(pic).nextStartedActivityForResult

@@ -59,10 +59,10 @@ class ProfileTest : AppTest() {
         val rows = listOf(R.id.relProfile to MyAccountActivity::class.java, R.id.relChangePassword to ResetPasswordActivity::class.java,
             R.id.relSubscriptions to SubscriptionListActivity::class.java, R.id.relOffers to RewardActivity::class.java)
         for ((row, screen) in rows) {
-            tab.findViewById<View>(row).performClick()
+            tap(tab.findViewById(row))
             assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
         }
-        tab.findViewById<View>(R.id.relPolicy).performClick()
+        tap(tab.findViewById(R.id.relPolicy))
         val terms = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, terms.action)
         assertEquals("https://app-maker.example/docs/tos.html", terms.dataString)
@@ -71,7 +71,7 @@ class ProfileTest : AppTest() {
     @Test
     fun logOutAfterConfirmingClearsEverythingAndOpensSignIn() {
         val (main, tab) = profileTab()
-        tab.findViewById<View>(R.id.cardLogOut).performClick()
+        tap(tab.findViewById(R.id.cardLogOut))
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(main.getString(R.string.msgLogOut), confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -90,7 +90,7 @@ class ProfileTest : AppTest() {
     @Test
     fun cancellingTheLogOutKeepsTheSession() {
         val (main, tab) = profileTab()
-        tab.findViewById<View>(R.id.cardLogOut).performClick()
+        tap(tab.findViewById(R.id.cardLogOut))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         settle()
         assertTrue(AppDelegate.instance.isAuthToken)

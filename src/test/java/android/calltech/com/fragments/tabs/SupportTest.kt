@@ -24,12 +24,12 @@ class SupportTest : AppTest() {
         assertEquals("101", intercom.attributes["user_id"])
         assertEquals(mapOf("UserType" to "Parent", "AppLanguage" to "en"), intercom.attributes["custom_attributes"])
 
-        main.findViewById<View>(R.id.cardHelp).performClick()
+        tap(main.findViewById(R.id.cardHelp))
         assertEquals("help center", intercom.screen)
-        main.findViewById<View>(R.id.cardChat).performClick()
+        tap(main.findViewById(R.id.cardChat))
         assertEquals("messenger", intercom.screen)
 
-        main.findViewById<View>(R.id.cardCall).performClick()
+        tap(main.findViewById(R.id.cardCall))
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0000000000", dial.dataString)
