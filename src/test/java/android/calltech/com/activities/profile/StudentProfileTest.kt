@@ -41,7 +41,7 @@ class StudentProfileTest : AppTest() {
     private fun kid(uid: String) = server.state.getAsJsonArray("kids").map { it.asJsonObject }.first { it.get("student_unique_id").asString == uid }
     private fun dialogMessage() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+    private fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Signs in and opens the first kid's school profile from the kids tab's student header. */
@@ -53,11 +53,9 @@ class StudentProfileTest : AppTest() {
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_kids
         waitFor { main.findViewById<View?>(R.id.layout_student_header) != null }
-        click(main, R.id.layout_student_header)
+        main.findViewById<View>(R.id.layout_student_header).performClick()
         return next(main, StudentBasicProfileActivity::class.java)
     }
-
-    private fun open(basic: Activity, row: Int) = basic.findViewById<View>(row).performClick()
 
     private fun identityRows(update: Activity): RecyclerView =
         update.findViewById<LinearLayout>(R.id.linRecyclerView).getChildAt(0) as RecyclerView
@@ -95,7 +93,7 @@ class StudentProfileTest : AppTest() {
     @Test
     fun profileUpdateWithCountryAndDateIsSentOnceThenLocked() {
         val basic = basicProfile()
-        open(basic, R.id.studentProfileUpdate)
+        click(basic, R.id.studentProfileUpdate)
         val update = next(basic, StudentProfileUpdateActivity::class.java)
         row(update, 0)
         typeInto(update, R.id.etStudentName, "Sarah")
@@ -116,7 +114,7 @@ class StudentProfileTest : AppTest() {
         val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         turn(picker.findViewById(R.id.picker_year), -2)
         turn(picker.findViewById(R.id.picker_month), 1)
-        picker.findViewById<View>(R.id.btn_confirm).performClick()
+        tap(picker.findViewById(R.id.btn_confirm))
         assertEquals("14/04/2014", text(update, R.id.txtDob))
 
         click(update, R.id.btnDone)
@@ -133,7 +131,7 @@ class StudentProfileTest : AppTest() {
         assertFalse(stored.canUpdate)
 
         // The edit was the one allowed: the form opens read-only now.
-        open(basic, R.id.studentProfileUpdate)
+        click(basic, R.id.studentProfileUpdate)
         val again = next(basic, StudentProfileUpdateActivity::class.java)
         assertEquals(View.GONE, again.findViewById<View>(R.id.btnDone).visibility)
         assertFalse(again.findViewById<View>(R.id.etStudentName).isFocusable)
@@ -143,7 +141,7 @@ class StudentProfileTest : AppTest() {
     @Test
     fun profileUpdateChecksIdentityRowsBeforeTheNames() {
         val basic = basicProfile()
-        open(basic, R.id.studentProfileUpdate)
+        click(basic, R.id.studentProfileUpdate)
         val update = next(basic, StudentProfileUpdateActivity::class.java)
         row(update, 0)
         click(update, R.id.btnAddId)
@@ -153,7 +151,7 @@ class StudentProfileTest : AppTest() {
         click(update, R.id.btnDone)
         assertEquals(update.getString(R.string.ErrorIdentities), dialogMessage())
 
-        row(update, 1).findViewById<View>(R.id.idType).performClick()
+        tap(row(update, 1).findViewById(R.id.idType))
         val types = update.findViewById<ListView>(R.id.listPicker)
         assertEquals(3, types.adapter.count)
         types.performItemClick(null, 2, 2)
@@ -174,16 +172,19 @@ class StudentProfileTest : AppTest() {
         assertTrue(kid("S-0001").get("canUpdate").asBoolean)
     }
 
-    @Test
-    fun contactWithNewMobileEmailAndLocationIsSaved() {
-        val basic = basicProfile()
-        open(basic, R.id.studentContactUpdate)
-        val contact = next(basic, StudentContactActivity::class.java)
-        typeInto(contact, R.id.etMobile, "512345670")
-        typeInto(contact, R.id.etEmail, "sara.k@example.com")
-        settle()
-        assertEquals("", text(contact, R.id.txtMobileError))
+    /** Saves the contact form after its confirmation and waits for it to close. */
+    private fun save(contact: Activity) {
+        click(contact, R.id.btnDone)
+        assertEquals(contact.getString(R.string.ConfirmData), dialogMessage())
+        confirm()
+        waitFor { contact.isFinishing }
+    }
 
+    @Test
+    fun contactLocationAloneThenMobileAndEmailAreSaved() {
+        val basic = basicProfile()
+        click(basic, R.id.studentContactUpdate)
+        val contact = next(basic, StudentContactActivity::class.java)
         click(contact, R.id.studentLocationUpdate)
         val started = shadowOf(contact).peekNextStartedActivity()
         val picker = next(contact, BusStopLocation::class.java)
@@ -193,24 +194,28 @@ class StudentProfileTest : AppTest() {
         tap(picker.findViewById(R.id.btnSetLocationDone))
         shadowOf(contact).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals("7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia", text(contact, R.id.etLocation))
-
-        click(contact, R.id.btnDone)
-        assertEquals(contact.getString(R.string.ConfirmData), dialogMessage())
-        confirm()
-        waitFor { contact.isFinishing }
+        save(contact)
         val sara = kid("S-0001")
-        assertEquals(listOf("512345670", "sara.k@example.com", "7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia"),
-            listOf("student_mobile", "student_email", "student_location_name").map { sara.get(it).asString })
+        assertEquals("7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia", sara.get("student_location_name").asString)
         assertEquals("24.7162, 46.6687", listOf("bus_stop_lat", "bus_stop_lng").joinToString { "%.4f".format(sara.get(it).asDouble) })
-        val stored = DataBaseRepository().getStudent("S-0001")
-        assertEquals("512345670", stored.student_mobile)
-        assertEquals(sara.get("bus_stop_lat").asString, stored.bus_stop_lat)
+        waitFor { DataBaseRepository().getStudent("S-0001").bus_stop_lat == sara.get("bus_stop_lat").asString }
+
+        click(basic, R.id.studentContactUpdate)
+        val again = next(basic, StudentContactActivity::class.java)
+        typeInto(again, R.id.etMobile, "512345670")
+        typeInto(again, R.id.etEmail, "sara.k@example.com")
+        settle()
+        assertEquals("", text(again, R.id.txtMobileError))
+        save(again)
+        assertEquals(listOf("512345670", "sara.k@example.com", sara.get("bus_stop_lat").asString),
+            listOf("student_mobile", "student_email", "bus_stop_lat").map { kid("S-0001").get(it).asString })
+        waitFor { DataBaseRepository().getStudent("S-0001").student_mobile == "512345670" }
     }
 
     @Test
     fun contactChecksMobileEmailAndDuplicates() {
         val basic = basicProfile()
-        open(basic, R.id.studentContactUpdate)
+        click(basic, R.id.studentContactUpdate)
         val contact = next(basic, StudentContactActivity::class.java)
         click(contact, R.id.btnDone)
         assertNull(ShadowDialog.getLatestDialog())
@@ -233,7 +238,7 @@ class StudentProfileTest : AppTest() {
     @Test
     fun kidPictureIsUploadedAndStored() {
         val basic = basicProfile()
-        open(basic, R.id.imgStudentPic)
+        click(basic, R.id.imgStudentPic)
         val pic = next(basic, ProfilePicActivity::class.java)
         click(pic, R.id.txtEdit)
         val chooser = shadowOf(pic).nextStartedActivityForResult
