@@ -18,6 +18,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -96,6 +97,7 @@ class StudentProfileTest : AppTest() {
         click(basic, R.id.studentProfileUpdate)
         val update = next(basic, StudentProfileUpdateActivity::class.java)
         row(update, 0)
+        assertEquals("Female", update.findViewById<Spinner>(R.id.spnGender).selectedItem)
         typeInto(update, R.id.etStudentName, "Sarah")
 
         click(update, R.id.btnNationality)
@@ -123,6 +125,7 @@ class StudentProfileTest : AppTest() {
         val sara = kid("S-0001")
         assertEquals("Sarah", sara.get("student_name").asString)
         assertEquals("AE", sara.get("nationality").asString)
+        assertEquals("F", sara.get("gender").asString)
         assertEquals("04/14/2014 00:00:00", sara.get("dob").asString)
         assertEquals("1122334455", sara.getAsJsonArray("identities")[0].asJsonObject.get("identity_number").asString)
         assertEquals(update.getString(R.string.StudentUpdateSuccessFemale), ShadowToast.getTextOfLatestToast())
