@@ -25,7 +25,7 @@ class CanteenMenuTest : CanteenTest() {
     fun menuListsTheKidsProductsByCategoryAndKeepsThem() {
         val products = products()
         waitFor { AppDelegate.instance.realm.where(tblProducts::class.java).findAll().size == 8 }
-        row(products, R.id.rvCategories, "Drinks").findViewById<View>(R.id.btnCategory).performClick()
+        tap(row(products, R.id.rvCategories, "Drinks").findViewById(R.id.btnCategory))
         assertEquals(listOf("Water", "Orange Juice", "Laban"),
             rows(products, R.id.rvProducts).map { it.findViewById<TextView>(R.id.txtProductName).text.toString() })
     }
@@ -33,11 +33,11 @@ class CanteenMenuTest : CanteenTest() {
     @Test
     fun forbiddingAProductIsSentForTheKid() {
         val products = products()
-        row(products, R.id.rvProducts, "Chicken Wrap").findViewById<View>(R.id.cardProduct).performClick()
+        tap(row(products, R.id.rvProducts, "Chicken Wrap").findViewById(R.id.cardProduct))
         val detail = next(products, ProductDetailActivity::class.java)
         val switch = detail.findViewById<CompoundButton>(R.id.forbiddenSwitch)
         assertEquals(false, switch.isChecked)
-        switch.performClick()
+        tap(switch)
         waitFor { section("kids")[0].getAsJsonArray("forbidden").map { it.asInt } == listOf(12, 11) }
         assertTrue(detail.findViewById<TextView>(R.id.txtForbiddenTitle).text.toString().contains("Sara"))
     }
@@ -48,7 +48,7 @@ class CanteenMenuTest : CanteenTest() {
         click(wallet, R.id.activity_item_canteen_orders)
         val orders = next(wallet, OrderListsActivity::class.java)
         waitFor { rowCount(orders, R.id.rvCanteenOrders) == 2 }
-        row(orders, R.id.rvCanteenOrders, "CO-5002").findViewById<View>(R.id.linOrderItem).performClick()
+        tap(row(orders, R.id.rvCanteenOrders, "CO-5002").findViewById(R.id.linOrderItem))
         val detail = next(orders, OrderDetailsActivity::class.java)
         assertEquals(listOf("Cheese Sandwich", "Laban", "Baked Chips"),
             rows(detail, R.id.rvItemsPurchased).map { it.findViewById<TextView>(R.id.txtTitle).text.toString() })

@@ -41,7 +41,7 @@ abstract class CanteenTest : AppTest() {
         return shadowOf(from).nextStartedActivityForResult
     }
 
-    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+    fun click(activity: Activity, id: Int) = tap(activity.findViewById(id))
 
     /** The shown rows of a list, laid out. */
     fun rows(activity: Activity, id: Int): List<View> {
@@ -53,7 +53,14 @@ abstract class CanteenTest : AppTest() {
 
     fun rowCount(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
 
-    fun row(activity: Activity, id: Int, text: String) = rows(activity, id).first { texts(it).any { t -> t.contains(text) } }
+    /** The row of a list that shows [text], scrolled into view as a user does. */
+    fun row(activity: Activity, id: Int, text: String): View {
+        val list = activity.findViewById<RecyclerView>(id)
+        val at = list.getChildAdapterPosition(rows(activity, id).first { texts(it).any { t -> t.contains(text) } })
+        list.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
+    }
 
     fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 

@@ -68,7 +68,7 @@ class PreOrderTest : CanteenTest() {
     private fun add(order: OrderActivity, name: String, count: Int) {
         val product = row(order, R.id.rvProducts, name)
         val plus = product.findViewById<View>(R.id.relAddButtons).visibility == View.VISIBLE
-        product.findViewById<View>(if (plus) R.id.btnAddProduct else R.id.relAddToCart).performClick()
+        tap(product.findViewById(if (plus) R.id.btnAddProduct else R.id.relAddToCart))
         waitFor { order.findViewById<TextView>(R.id.txtQuantity).text == "$count" }
     }
 
@@ -154,7 +154,7 @@ class PreOrderTest : CanteenTest() {
         click(wallet, R.id.cardPreOrder)
         val list = next(wallet, PreOrderListActivity::class.java)
         waitFor { rowCount(list, R.id.rvCanteenOrders) == 2 }
-        row(list, R.id.rvCanteenOrders, "PO-7002").findViewById<View>(R.id.linOrderItem).performClick()
+        tap(row(list, R.id.rvCanteenOrders, "PO-7002").findViewById(R.id.linOrderItem))
         return next(list, PreOrderDetailActivity::class.java)
     }
 

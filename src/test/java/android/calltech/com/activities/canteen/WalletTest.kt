@@ -51,7 +51,7 @@ class WalletTest : CanteenTest() {
         click(withdraw, R.id.etBankName)
         val asked = askedFor(withdraw, BankListActivity::class.java)
         val banks = Robolectric.buildActivity(BankListActivity::class.java, asked.intent).setup().get()
-        row(banks, R.id.rvBankNames, name).findViewById<View>(R.id.linBankName).performClick()
+        tap(row(banks, R.id.rvBankNames, name).findViewById(R.id.linBankName))
         shadowOf(withdraw).receiveResult(asked.intent, shadowOf(banks).resultCode, shadowOf(banks).resultIntent)
     }
 

@@ -22,16 +22,16 @@ class CardCheckoutTest : AppTest() {
         val checkout = launch(PurchaseCardActivity::class.java, storeOrder("kingdom", "Kingdom Centre", "Riyadh")).get()
         assertEquals("40.25 SAR", checkout.text(R.id.txtFastloPrice)) // Riyadh
         assertEquals("16.1 SAR", checkout.text(R.id.txtRedboxPrice))
-        checkout.findViewById<View>(R.id.btnPayNow).performClick()
+        tap(checkout.findViewById(R.id.btnPayNow))
         assertEquals("Please choose how the card is shipped.", dialogText())
 
-        checkout.findViewById<View>(R.id.linFastlo).performClick()
+        tap(checkout.findViewById(R.id.linFastlo))
         assertEquals("Pay 130.25 now", checkout.text(R.id.btnPayNow))
-        checkout.findViewById<View>(R.id.linRedBox).performClick()
+        tap(checkout.findViewById(R.id.linRedBox))
         assertEquals("Pay 106.1 now", checkout.text(R.id.btnPayNow))
         assertEquals("106.10 SAR", checkout.text(R.id.txtOrderTotal))
 
-        checkout.findViewById<View>(R.id.btnPayNow).performClick()
+        tap(checkout.findViewById(R.id.btnPayNow))
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0) // Visa / MasterCard
         waitFor { shadowOf(checkout).peekNextStartedActivity() != null }
         val started = shadowOf(checkout).nextStartedActivity
@@ -46,7 +46,7 @@ class CardCheckoutTest : AppTest() {
     fun fastloCostsMoreOutsideRiyadh() {
         val checkout = launch(PurchaseCardActivity::class.java, storeOrder("corniche", "Jeddah Corniche", "Jeddah")).get()
         assertEquals("51.75 SAR", checkout.text(R.id.txtFastloPrice))
-        checkout.findViewById<View>(R.id.linFastlo).performClick()
+        tap(checkout.findViewById(R.id.linFastlo))
         assertEquals("Pay 141.75 now", checkout.text(R.id.btnPayNow))
     }
 }

@@ -36,7 +36,7 @@ class OffersTest : AppTest() {
         assertEquals("New price 134.99 SAR", offers.text(R.id.textCaption2))
         assertEquals("The offer ends on ${LocalDate.now().plusDays(14)} 23:59.", offers.text(R.id.txtCaption5))
 
-        offers.findViewById<View>(R.id.btnRedeem).performClick()
+        tap(offers.findViewById(R.id.btnRedeem))
         settle(3000)
         assertFalse(offers.isFinishing)
         assertFalse(Realm.getDefaultInstance().where(tblUser::class.java).findFirst()!!.is_subscribed == true)

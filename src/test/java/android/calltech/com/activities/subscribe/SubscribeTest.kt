@@ -41,7 +41,7 @@ class SubscribeTest : AppTest() {
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.lnNoSubscription).visibility)
         assertEquals(View.GONE, list.findViewById<View>(R.id.txtSubscriptionHistory).visibility)
 
-        list.findViewById<View>(R.id.txtSubscribeNow).performClick()
+        tap(list.findViewById(R.id.txtSubscribeNow))
         val subscribe = next(list, SubscribeActivity::class.java)
         assertEquals(listOf("Charts", "Auto call on arrival", "Multiple devices", "Multiple drivers", "Attention call", "Multiple calls", "No ads"),
             subscribe.sliderList.map { it.title })
@@ -52,7 +52,7 @@ class SubscribeTest : AppTest() {
         assertEquals("19.99 SAR", subscribe.text(R.id.txtCaptionMonthly2))
 
         // Play Billing can't connect here: that is the unpaid answer, and nothing is bought.
-        subscribe.findViewById<View>(R.id.btnPlans).performClick()
+        tap(subscribe.findViewById(R.id.btnPlans))
         settle(3000)
         assertFalse(subscribe.isFinishing)
         assertFalse(subscribed())
@@ -67,11 +67,11 @@ class SubscribeTest : AppTest() {
         val list = openSubscriptions()
         waitFor { list.findViewById<View>(R.id.txtSubscriptionHistory).visibility == View.VISIBLE }
         assertEquals("Free plan", list.text(R.id.txtCaption)) // an ended subscription doesn't subscribe
-        list.findViewById<View>(R.id.txtSubscriptionHistory).performClick()
+        tap(list.findViewById(R.id.txtSubscriptionHistory))
         val rows = list.findViewById<RecyclerView>(R.id.rvList)
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         assertEquals("Yearly plan", rows.getChildAt(0).findViewById<TextView>(R.id.tvPlan).text.toString())
-        rows.getChildAt(0).findViewById<View>(R.id.btnDownloadInvoice).performClick()
+        tap(rows.getChildAt(0).findViewById(R.id.btnDownloadInvoice))
 
         val invoice = next(list, InvoiceActivity::class.java)
         waitFor { invoice.findViewById<View>(R.id.pdfView).visibility == View.VISIBLE }

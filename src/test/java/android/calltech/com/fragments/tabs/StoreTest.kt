@@ -11,6 +11,7 @@ import android.calltech.com.activities.parent.ParentMainActivity
 import android.calltech.com.activities.purchaseCard.PurchaseCardActivity
 import android.calltech.com.model.StudentCard
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,20 +35,22 @@ internal fun AppTest.openStore(): StoreFragment {
     return main.supportFragmentManager.findFragmentByTag("3") as StoreFragment
 }
 
-internal fun StoreFragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+/** Taps the store's view [id] as a user does. */
+internal fun AppTest.tap(store: StoreFragment, id: Int) = tap(store.requireView().findViewById<View>(id))
 
-/** The kid's row in the store's list, laid out. */
+/** The kid's row in the store's list, scrolled into view as a user does. */
 internal fun StoreFragment.row(kid: String): View {
     val list = requireView().findViewById<RecyclerView>(R.id.rvAssignStudentList)
-    list.measure(0, 0); list.layout(0, 0, 1000, 3000)
-    return (0 until list.childCount).map { list.getChildAt(it) }
-        .first { it.findViewById<TextView>(R.id.tvStudentName).text.startsWith(kid) }
+    val at = students.indexOfFirst { it.student_name.startsWith(kid) }
+    list.scrollToPosition(at)
+    shadowOf(Looper.getMainLooper()).idle()
+    return list.findViewHolderForAdapterPosition(at)!!.itemView
 }
 
 /** Picks the delivery place through the location picker, as the store's location button opens it. */
 internal fun AppTest.pickDelivery(store: StoreFragment, query: String, place: String, city: String): BusStopLocation {
     val main = store.requireActivity()
-    store.click(R.id.studentLocationUpdate)
+    tap(store, R.id.studentLocationUpdate)
     val started = shadowOf(main).peekNextStartedActivity()
     val picker = next(main, BusStopLocation::class.java)
     val map = FakeMap()
@@ -65,9 +68,9 @@ internal fun AppTest.pickDelivery(store: StoreFragment, query: String, place: St
 internal fun AppTest.storeOrder(query: String, place: String, city: String): Intent {
     val store = openStore()
     pickDelivery(store, query, place, city)
-    store.row("Sara").performClick()
-    store.row("Lina").performClick()
-    store.click(R.id.btnPayNow)
+    tap(store.row("Sara"))
+    tap(store.row("Lina"))
+    tap(store, R.id.btnPayNow)
     val intent = shadowOf(store.requireActivity()).peekNextStartedActivity()
     assertEquals(PurchaseCardActivity::class.java.name, intent.component!!.className)
     return intent
@@ -83,21 +86,21 @@ class StoreTest : AppTest() {
         assertEquals(listOf("45.0 SAR", "45.0 SAR", "45.0 SAR"),
             listOf("Sara", "Omar", "Lina").map { store.row(it).findViewById<TextView>(R.id.tvCardAmount).text.toString() })
 
-        store.click(R.id.btnPayNow)
+        tap(store, R.id.btnPayNow)
         assertEquals("Please add a delivery address for the card.", dialogText())
 
         pickDelivery(store, "kingdom", "Kingdom Centre", "Riyadh")
         assertEquals("7590 King Fahd Road, Al Muruj, Riyadh, Saudi Arabia", store.text(R.id.etLocation))
-        store.click(R.id.btnPayNow)
+        tap(store, R.id.btnPayNow)
         assertEquals("Please select at least one student.", dialogText())
 
-        store.row("Sara").performClick()
-        store.row("Omar").performClick()
+        tap(store.row("Sara"))
+        tap(store.row("Omar"))
         assertEquals("90.0", store.text(R.id.txtAmountToPay))
-        store.row("Omar").performClick()
-        store.row("Lina").performClick()
+        tap(store.row("Omar"))
+        tap(store.row("Lina"))
         assertEquals("90.0", store.text(R.id.txtAmountToPay))
-        store.click(R.id.btnPayNow)
+        tap(store, R.id.btnPayNow)
 
         val checkout = next(store.requireActivity(), PurchaseCardActivity::class.java)
         val order = Gson().fromJson(checkout.intent.getStringExtra("studentCardPayment"), StudentCard::class.java)
@@ -116,14 +119,14 @@ class StoreTest : AppTest() {
         val store = openStore()
         waitFor { store.row("Sara").findViewById<TextView>(R.id.tvLastOrderStatus).text == "Shipped" }
 
-        store.row("Sara").performClick()
+        tap(store.row("Sara"))
         assertEquals("Order 9002 from 2026-12-01 is Shipped.", dialogText())
-        store.row("Omar").performClick()
+        tap(store.row("Omar"))
         assertTrue(dialogText().startsWith("The school of Omar"))
         assertTrue(dialogText().endsWith("there is no need to order one."))
         assertEquals("0.0", store.text(R.id.txtAmountToPay))
         pickDelivery(store, "kingdom", "Kingdom Centre", "Riyadh")
-        store.click(R.id.btnPayNow)
+        tap(store, R.id.btnPayNow)
         assertEquals("Please select at least one student.", dialogText())
     }
 }
