@@ -37,7 +37,7 @@ class CardCheckoutTest : AppTest() {
         val started = shadowOf(checkout).nextStartedActivity
         val payment = Robolectric.buildActivity(CheckoutActivity::class.java, started).setup().get()
         shadowOf(checkout).receiveResult(started, shadowOf(payment).resultCode, null)
-        assertEquals("The payment failed.", dialogText())
+        waitFor { runCatching { dialogText() }.getOrNull() == "The payment failed." }
         settle()
         assertEquals(1, server.state.getAsJsonArray("cardOrders").size())
     }
