@@ -26,7 +26,7 @@ class CanteenMenuTest : CanteenTest() {
     fun menuListsTheKidsProductsByCategoryAndKeepsThem() {
         val products = products()
         waitFor { AppDelegate.instance.realm.where(tblProducts::class.java).findAll().size == 8 }
-        row(products, R.id.rvCategories, "Drinks").findViewById<View>(R.id.btnCategory).performClick()
+        tap(row(products, R.id.rvCategories, "Drinks").findViewById(R.id.btnCategory))
         assertEquals(listOf("Water", "Orange Juice", "Laban"),
             rows(products, R.id.rvProducts).map { it.findViewById<TextView>(R.id.txtProductName).text.toString() })
     }
@@ -34,11 +34,11 @@ class CanteenMenuTest : CanteenTest() {
     @Test
     fun forbiddingAProductIsSentForTheKid() {
         val products = products()
-        row(products, R.id.rvProducts, "Chicken Wrap").findViewById<View>(R.id.cardProduct).performClick()
+        tap(row(products, R.id.rvProducts, "Chicken Wrap").findViewById(R.id.cardProduct))
         val detail = next(products, ProductDetailActivity::class.java)
         val switch = detail.findViewById<CompoundButton>(R.id.forbiddenSwitch)
         assertEquals(false, switch.isChecked)
-        switch.performClick()
+        tap(switch)
         waitFor { section("kids")[0].getAsJsonArray("forbidden").map { it.asInt } == listOf(12, 11) }
         assertTrue(detail.findViewById<TextView>(R.id.txtForbiddenTitle).text.toString().contains("Sara"))
     }

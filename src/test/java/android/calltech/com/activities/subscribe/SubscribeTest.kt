@@ -42,7 +42,7 @@ class SubscribeTest : AppTest() {
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.lnNoSubscription).visibility)
         assertEquals(View.GONE, list.findViewById<View>(R.id.txtSubscriptionHistory).visibility)
 
-        list.findViewById<View>(R.id.txtSubscribeNow).performClick()
+        tap(list.findViewById(R.id.txtSubscribeNow))
         val subscribe = next(list, SubscribeActivity::class.java)
         assertEquals(listOf("Charts", "Auto call on arrival", "Multiple devices", "Multiple drivers", "Attention call", "Multiple calls", "No ads"),
             subscribe.sliderList.map { it.title })
@@ -53,7 +53,7 @@ class SubscribeTest : AppTest() {
         assertEquals("19.99 SAR", subscribe.text(R.id.txtCaptionMonthly2))
 
         // Play Billing can't connect here: that is the unpaid answer, and nothing is bought.
-        subscribe.findViewById<View>(R.id.btnPlans).performClick()
+        tap(subscribe.findViewById(R.id.btnPlans))
         settle(3000)
         assertFalse(subscribe.isFinishing)
         assertFalse(subscribed())
