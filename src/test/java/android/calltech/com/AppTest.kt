@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,15 +61,26 @@ abstract class AppTest {
         settle(200)
     }
 
-    /** Runs the main looper until [done] holds; the app's server calls finish on their own threads. */
-    fun waitFor(seconds: Int = 15, done: () -> Boolean) {
+    /**
+     * Runs the main looper until [done] holds; the app's server calls finish on their own threads.
+     * The time allowed is for a machine loaded by other builds: a test that passes returns at once.
+     */
+    fun waitFor(seconds: Int = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
+        var failure: Throwable? = null
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            // Data that another thread is changing (the server's) may throw while it is read: it is read again.
+            if (runCatching(done).onFailure { failure = it }.getOrDefault(false)) return
+            if (System.currentTimeMillis() >= end) throw IllegalStateException("timed out waiting", failure)
             Thread.sleep(20)
         }
+    }
+
+    /** Waits until [actual] gives [expected]; if it never does, fails as assertEquals does. */
+    fun <T> waitForEquals(expected: T, actual: () -> T) {
+        runCatching { waitFor { actual() == expected } }
+        assertEquals(expected, actual())
     }
 
     /** Lets the app's calls that are in flight finish, for checks that something did not happen. */

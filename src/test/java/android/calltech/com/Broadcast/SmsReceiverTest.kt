@@ -103,7 +103,7 @@ class SmsReceiverTest : AppTest() {
         val signInCode = signInBySms()
         val otp = launch(OTPVerificationActivity::class.java).get()
         waitFor { server.lastOtp(PARENT_MOBILE) != signInCode } // the screen has the server send a new code
-        settle(500)
+        waitFor { otp.findViewById<View>(R.id.animationView).visibility == View.GONE } // and has its answer
         val code = server.lastOtp(PARENT_MOBILE)!!
         sms(CommonStatusCodes.SUCCESS, "Your wallet withdrawal code is $code.")
         waitFor { otp.isFinishing }

@@ -59,7 +59,7 @@ class PushTest : AppTest() {
         assertEquals("PickUpReminderPush", main.getStringExtra("notification_category"))
         assertEquals("S-0002", main.getStringExtra("StudentUniqueId"))
         waitFor { receipts().contains(3 to 2) } // opened: the server marks it seen
-        assertTrue(server.state.getAsJsonArray("notifications").map { it.asJsonObject }.first { it.get("noti_id").asInt == 3 }.get("seen").asBoolean)
+        waitFor { server.state.getAsJsonArray("notifications").map { it.asJsonObject }.first { it.get("noti_id").asInt == 3 }.get("seen").asBoolean }
 
         val dismissed = shown["Omar left school"]!!.deleteIntent
         assertEquals(NotificationDismissedReceiver::class.java.name, shadowOf(dismissed).savedIntent.component!!.className)

@@ -32,7 +32,7 @@ class NotificationsTest : AppTest() {
         assertEquals("2", badge(main).text.toString())
         tap(main.findViewById(R.id.relNotification))
         val inbox = next(main, NotificationActivity::class.java)
-        waitFor(30) { screenText(inbox).contains("Omar left school") }
+        waitFor { screenText(inbox).contains("Omar left school") }
         val text = screenText(inbox)
         assertTrue(text.indexOf("Driver request pending") < text.indexOf("Omar left school"))
         assertEquals(3, inbox.findViewById<RecyclerView>(R.id.rvNotification).adapter!!.itemCount)

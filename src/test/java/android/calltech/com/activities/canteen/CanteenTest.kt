@@ -18,10 +18,10 @@ abstract class CanteenTest : AppTest() {
     /** Signs in and opens the first kid's (Sara, S-0001) wallet from the home screen's wallet card, loaded from the server. */
     fun openWallet(balance: String = "117.5", products: String = "8"): WalletActivity {
         val main = signIn()
-        waitFor(30) { main.findViewById<View?>(R.id.layout_wallet)?.visibility == View.VISIBLE && screenText(main).contains("Sara") }
+        waitFor { main.findViewById<View?>(R.id.layout_wallet)?.visibility == View.VISIBLE && screenText(main).contains("Sara") }
         main.findViewById<View>(R.id.layout_wallet).performClick()
         val wallet = next(main, WalletActivity::class.java)
-        waitFor(30) { screenText(wallet).contains(balance) && wallet.findViewById<TextView>(R.id.txtTotalProducts).text == products }
+        waitFor { screenText(wallet).contains(balance) && wallet.findViewById<TextView>(R.id.txtTotalProducts).text == products }
         return wallet
     }
 

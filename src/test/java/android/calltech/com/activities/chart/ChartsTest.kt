@@ -2,6 +2,7 @@ package android.calltech.com.activities.chart
 
 import android.calltech.com.AppTest
 import android.calltech.com.R
+import android.calltech.com.activities.CustomNotitfication.CustomNotificationActivity
 import android.calltech.com.activities.subscribe.SubscribeActivity
 import android.calltech.com.activities.tracking.TrackingActivity
 import android.calltech.com.realm.tblKids
@@ -58,7 +59,7 @@ class ChartsTest : AppTest() {
     private fun home(): FragmentActivity {
         val main = signIn()
         waitFor { main.findViewById<TextView?>(R.id.txtStudentName)?.text?.startsWith("Sara") == true }
-        settle()
+        waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == CustomNotificationActivity::class.java.name } // the school's unseen cards open on their own
         while (shadowOf(main).nextStartedActivity != null) continue
         return main
     }

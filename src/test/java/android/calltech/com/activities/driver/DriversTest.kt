@@ -6,6 +6,7 @@ import android.calltech.com.R
 import android.calltech.com.activities.parent.ParentMainActivity
 import android.calltech.com.activities.subscribe.SubscribeActivity
 import android.calltech.com.helper.EventsListners
+import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.realm.tblDrivers
 import android.calltech.com.realm.tblUser
 import android.calltech.com.utilities.Constants
@@ -44,10 +45,10 @@ class DriversTest : AppTest() {
         if (subscribed) server.state.getAsJsonArray("subscriptions").add(JsonObject().apply {
             addProperty("user_id", 101); addProperty("is_active", 1) })
         val main = signIn()
-        waitFor(60) { storedDrivers().size == 2 }
+        waitFor { storedDrivers().size == 2 }
         if (subscribed) main.billingViewModel.checkSubscriptionNeeded(main) // as the main screen does on validating the device
         if (subscribed) waitFor { Realm.getDefaultInstance().where(tblUser::class.java).equalTo("is_subscribed", true).findAll().size == 1 }
-        settle(500)
+        waitFor { AppDelegate.instance.getIntFromPref(Constants.permReport) > 0 } // the main screen has checked the device
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_driver
         waitFor { rows(main).childCount == 2 }

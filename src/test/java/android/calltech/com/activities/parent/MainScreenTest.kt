@@ -79,9 +79,9 @@ class MainScreenTest : AppTest() {
                 R.id.tab_utilities to SupportFragment::class.java, R.id.tab_profile to ProfileFragment::class.java,
                 R.id.tab_kids to HomeFragment::class.java)) {
             tabs.selectedItemId = tab
-            settle(300)
-            val shown = main.supportFragmentManager.fragments.filter { it.isVisible && it.javaClass.name.contains(".tabs.") }
-            assertEquals(listOf(fragment), shown.map { it.javaClass })
+            waitForEquals(listOf(fragment)) {
+                main.supportFragmentManager.fragments.filter { it.isVisible && it.javaClass.name.contains(".tabs.") }.map { it.javaClass }
+            }
         }
     }
 

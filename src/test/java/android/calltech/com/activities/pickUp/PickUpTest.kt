@@ -67,7 +67,7 @@ class PickUpTest : SchoolDayTest() {
         event(1, "PickUp", "12:45")
         signedIn()
         val screen = pickUp()
-        assertEquals("Sara is already being picked up.", text(screen.window.decorView, R.id.tvCaption1))
+        waitForEquals("Sara is already being picked up.") { text(screen.window.decorView, R.id.tvCaption1) }
         assertFalse(shown(screen.findViewById(R.id.btnCheckOut)))
     }
 

@@ -37,7 +37,7 @@ class AccountTest : AppTest() {
         server.state.getAsJsonArray("notifications").forEach { it.asJsonObject.addProperty("seen", true) }
         val main = signIn()
         waitFor { DataBaseRepository().getAllStudents().size == 4 }
-        settle(500)
+        waitFor { AppDelegate.instance.getIntFromPref(Constants.permReport) > 0 } // the main screen has checked the device
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_profile
         waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view != null }

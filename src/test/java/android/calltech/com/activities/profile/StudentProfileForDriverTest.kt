@@ -27,7 +27,7 @@ class StudentProfileForDriverTest : AppTest() {
         server.state.getAsJsonArray("notifications").forEach { it.asJsonObject.addProperty("seen", true) }
         val main = signIn()
         val kids = main.findViewById<RecyclerView>(R.id.kidsRecyclerView)
-        waitFor(60) { kids.adapter?.itemCount == 4 }
+        waitFor { kids.adapter?.itemCount == 4 }
         kids.scrollToPosition(3)
         waitFor { (0 until kids.childCount).any { kids.getChildAt(it).findViewById<TextView>(R.id.txtStudentName).text.startsWith("Nasser") } }
         tap((0 until kids.childCount).map { kids.getChildAt(it) }
@@ -36,8 +36,8 @@ class StudentProfileForDriverTest : AppTest() {
         tap(main.findViewById(R.id.layout_student_header))
         val profile = next(main, StudentProfileForDriverActivity::class.java)
         assertTrue(profile.findViewById<TextView>(R.id.toolbarTitle).text.startsWith("Nasser"))
-        waitFor { profile.findViewById<TextView>(R.id.etGrades).text.toString() == "Grade 5" }
-        assertEquals("Primary", profile.findViewById<TextView>(R.id.etLevel).text.toString())
+        waitForEquals("Primary") { profile.findViewById<TextView>(R.id.etLevel).text.toString() }
+        waitForEquals("Grade 5") { profile.findViewById<TextView>(R.id.etGrades).text.toString() }
 
         tap(profile.findViewById(R.id.txtRemoveStudent))
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))

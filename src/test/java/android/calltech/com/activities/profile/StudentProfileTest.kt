@@ -7,6 +7,8 @@ import android.calltech.com.activities.bus.BusStopLocation
 import android.calltech.com.activities.bus.address
 import android.calltech.com.activities.bus.dragMap
 import android.calltech.com.helper.DateWheel.LoopView
+import android.calltech.com.launcher.AppDelegate
+import android.calltech.com.utilities.Constants
 import android.calltech.com.viewModel.DataBaseRepository
 import android.content.DialogInterface
 import android.content.Intent
@@ -50,7 +52,7 @@ class StudentProfileTest : AppTest() {
         server.state.getAsJsonArray("notifications").forEach { it.asJsonObject.addProperty("seen", true) }
         val main = signIn()
         waitFor { DataBaseRepository().getAllStudents().size == 4 }
-        settle(500)
+        waitFor { AppDelegate.instance.getIntFromPref(Constants.permReport) > 0 } // the main screen has checked the device
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_kids
         waitFor { main.findViewById<View?>(R.id.layout_student_header) != null }
@@ -86,9 +88,8 @@ class StudentProfileTest : AppTest() {
         assertEquals("AN-2016-031", text(basic, R.id.etAcademicNumber))
         assertEquals("A", text(basic, R.id.etSection))
         assertEquals("Riyadh", text(basic, R.id.etCity))
-        waitFor { text(basic, R.id.etGrades).isNotEmpty() }
-        assertEquals("Primary", text(basic, R.id.etLevel))
-        assertEquals("Grade 2", text(basic, R.id.etGrades))
+        waitForEquals("Primary") { text(basic, R.id.etLevel) }
+        waitForEquals("Grade 2") { text(basic, R.id.etGrades) }
     }
 
     @Test

@@ -33,7 +33,7 @@ class CardCheckoutTest : AppTest() {
 
         tap(checkout.findViewById(R.id.btnPayNow))
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0) // Visa / MasterCard
-        waitFor { shadowOf(checkout).peekNextStartedActivity() != null }
+        waitFor { shadowOf(checkout).peekNextStartedActivity()?.component?.className == CheckoutActivity::class.java.name }
         val started = shadowOf(checkout).nextStartedActivity
         val payment = Robolectric.buildActivity(CheckoutActivity::class.java, started).setup().get()
         shadowOf(checkout).receiveResult(started, shadowOf(payment).resultCode, null)

@@ -121,7 +121,7 @@ class SignInTest : AppTest() {
         assertEquals("S-0002", main.getStringExtra("StudentUniqueId"))
         waitFor { server.state.getAsJsonArray("receipts").any { it.asJsonObject["noti_id"].asInt == 2 } }
         val seen = server.state.getAsJsonArray("notifications").map { it.asJsonObject }.first { it["noti_id"].asInt == 2 }
-        assertTrue(seen["seen"].asBoolean)
+        waitFor { seen["seen"].asBoolean }
     }
 
     @Test

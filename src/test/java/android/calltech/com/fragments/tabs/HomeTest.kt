@@ -2,6 +2,7 @@ package android.calltech.com.fragments.tabs
 
 import android.calltech.com.R
 import android.calltech.com.activities.Announcement.AnnouncementActivity
+import android.calltech.com.activities.CustomNotitfication.CustomNotificationActivity
 import android.calltech.com.activities.CustomNotitfication.NotificationActivity
 import android.calltech.com.activities.canteen.WalletActivity
 import android.calltech.com.activities.driver.ViewDriverActivity
@@ -38,9 +39,9 @@ class HomeTest : SchoolDayTest() {
 
         assertEquals("Sara Khalid Saad Alharbi", text(home, R.id.tvStudentName))
         assertEquals("01:00 PM", text(home, R.id.txtDismissalFrom))
-        assertEquals(Constants.convertAr("07:05"), text(home, R.id.txtCheckIN))
-        assertEquals(Constants.convertAr("12:40"), text(home, R.id.txtAnnouncements))
-        assertEquals(Constants.convertAr("12:43"), text(home, R.id.txtPickUp))
+        waitForEquals(Constants.convertAr("07:05")) { text(home, R.id.txtCheckIN) } // the day's status, from its own answer
+        waitForEquals(Constants.convertAr("12:40")) { text(home, R.id.txtAnnouncements) }
+        waitForEquals(Constants.convertAr("12:43")) { text(home, R.id.txtPickUp) }
         // picked up: the announce card is back
         assertTrue(shown(home.findViewById(R.id.announceCard)))
         assertFalse(shown(home.findViewById(R.id.pickupCard)))
@@ -48,9 +49,9 @@ class HomeTest : SchoolDayTest() {
         assertEquals("\uD83D\uDE0D", text(home, R.id.txtDayFiveTitle))
         assertEquals("7 min", text(home, R.id.txtDayFourCaption2))
         assertEquals("25.0 SAR", text(home, R.id.txtWalletLimit))
-        assertEquals(2, home.findViewById<RecyclerView>(R.id.driverRecyclerView).adapter!!.itemCount)
+        waitForEquals(2) { home.findViewById<RecyclerView>(R.id.driverRecyclerView).adapter?.itemCount }
         assertFalse(home.findViewById<View>(R.id.txtNoDriverTitle).isShown)
-        assertEquals("2", text(home, R.id.txtNotificationCount))
+        waitForEquals("2") { text(home, R.id.txtNotificationCount) }
 
         selectKid(home, "Omar")
         waitFor { text(home, R.id.txtWalletBalance).startsWith("42.0") }
@@ -98,6 +99,7 @@ class HomeTest : SchoolDayTest() {
     fun aKidTheUserOnlyDrivesShowsNoDriversAndNoReports() {
         val (main, home) = home()
         selectKid(home, "Nasser")
+        waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == CustomNotificationActivity::class.java.name } // the school's unseen cards open on their own
         shadowOf(main).clearNextStartedActivities()
         tap(home.findViewById(R.id.btnReports))
         assertNull(shadowOf(main).nextStartedActivity)

@@ -2,6 +2,7 @@ package android.calltech.com.fragments.tabs
 
 import android.calltech.com.AppTest
 import android.calltech.com.R
+import android.calltech.com.activities.CustomNotitfication.CustomNotificationActivity
 import android.content.Intent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,7 +16,7 @@ class SupportTest : AppTest() {
     @Test
     fun supportRegistersTheParentAndOpensHelpChatAndCall() {
         val main = signIn()
-        shadowOf(main.mainLooper).idle()
+        waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == CustomNotificationActivity::class.java.name } // the school's unseen cards open on their own
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_utilities
         shadowOf(main.mainLooper).idle()
