@@ -89,6 +89,7 @@ class HomeTest : SchoolDayTest() {
         }
         assertEquals("S-0001", open(R.id.layout_student_header, StudentBasicProfileActivity::class.java).getStringExtra("student_unique_id"))
         open(R.id.relNotification, NotificationActivity::class.java)
+        waitFor { home.findViewById<RecyclerView>(R.id.driverRecyclerView).childCount > 0 } // the drivers, from their own answer
         tap(home.findViewById<RecyclerView>(R.id.driverRecyclerView).getChildAt(0).findViewById(R.id.linDriver))
         val driver = shadowOf(main).nextStartedActivity
         assertEquals(ViewDriverActivity::class.java.name, driver.component!!.className)
