@@ -3,6 +3,7 @@ package android.calltech.com.activities.profile
 import android.app.Activity
 import android.calltech.com.AppTest
 import android.calltech.com.R
+import android.calltech.com.fragments.tabs.profileTab
 import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.utilities.Constants
 import android.calltech.com.viewModel.DataBaseRepository
@@ -13,7 +14,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,14 +34,8 @@ class AccountTest : AppTest() {
 
     /** Signs in and opens the profile tab's row [row]; returns the main screen. */
     private fun fromProfileTab(row: Int): Activity {
-        server.state.getAsJsonArray("notifications").forEach { it.asJsonObject.addProperty("seen", true) }
-        val main = signIn()
-        waitFor { DataBaseRepository().getAllStudents().size == 4 }
-        waitFor { AppDelegate.instance.getIntFromPref(Constants.permReport) > 0 } // the main screen has checked the device
-        shadowOf(main).clearNextStartedActivities()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_profile
-        waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view != null }
-        tap(main.supportFragmentManager.findFragmentByTag("5")!!.requireView().findViewById(row))
+        val (main, tab) = profileTab()
+        tap(tab.findViewById(row))
         return main
     }
 

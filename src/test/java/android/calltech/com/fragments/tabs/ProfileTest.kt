@@ -36,19 +36,19 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-class ProfileTest : AppTest() {
+/** Signs in, lets the kids sync, and opens the profile tab. */
+internal fun AppTest.profileTab(): Pair<ParentMainActivity, View> {
+    AppTest.server.state.getAsJsonArray("notifications").forEach { it.asJsonObject.addProperty("seen", true) }
+    val main = signIn()
+    waitFor { DataBaseRepository().getAllStudents().size == 4 }
+    waitFor { AppDelegate.instance.getIntFromPref(Constants.permReport) > 0 } // the main screen has checked the device
+    shadowOf(main).clearNextStartedActivities()
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_profile
+    waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view != null }
+    return main to main.supportFragmentManager.findFragmentByTag("5")!!.requireView()
+}
 
-    /** Signs in, lets the kids sync, and opens the profile tab. */
-    private fun profileTab(): Pair<ParentMainActivity, View> {
-        server.state.getAsJsonArray("notifications").forEach { it.asJsonObject.addProperty("seen", true) }
-        val main = signIn()
-        waitFor { DataBaseRepository().getAllStudents().size == 4 }
-        waitFor { AppDelegate.instance.getIntFromPref(Constants.permReport) > 0 } // the main screen has checked the device
-        shadowOf(main).clearNextStartedActivities()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_profile
-        waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view != null }
-        return main to main.supportFragmentManager.findFragmentByTag("5")!!.requireView()
-    }
+class ProfileTest : AppTest() {
 
     @Test
     fun tabShowsTheParentAndOpensItsRows() {
