@@ -2,13 +2,12 @@ package android.calltech.com.activities.reward
 
 import android.calltech.com.AppTest
 import android.calltech.com.R
+import android.calltech.com.fragments.tabs.profileTab
 import android.calltech.com.activities.parent.ParentMainActivity
-import android.calltech.com.fragments.tabs.ProfileFragment
 import android.calltech.com.realm.tblUser
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,12 +22,8 @@ class OffersTest : AppTest() {
 
     @Test
     fun offerShowsItsPricesAndExpiryAndRedeemingBuysNothing() {
-        val main = signIn()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_profile
-        waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view != null }
-        shadowOf(main).clearNextStartedActivities()
-        (main.supportFragmentManager.findFragmentByTag("5") as ProfileFragment).requireView()
-            .findViewById<View>(R.id.relOffers).performClick()
+        val (main, tab) = profileTab()
+        tap(tab.findViewById(R.id.relOffers))
         val offers = next(main, RewardActivity::class.java)
         waitFor { offers.findViewById<View>(R.id.btnRedeem).visibility == View.VISIBLE }
         assertEquals("Save 45 SAR", offers.text(R.id.textCaption3B))

@@ -2,20 +2,18 @@ package android.calltech.com.activities.subscribe
 
 import android.calltech.com.AppTest
 import android.calltech.com.R
-import android.calltech.com.fragments.tabs.ProfileFragment
+import android.calltech.com.fragments.tabs.profileTab
 import android.calltech.com.realm.tblUser
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class SubscribeTest : AppTest() {
 
@@ -23,12 +21,8 @@ class SubscribeTest : AppTest() {
 
     /** The profile tab's "my subscriptions" screen, as its row opens it. */
     private fun openSubscriptions(): SubscriptionListActivity {
-        val main = signIn()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_profile
-        waitFor { main.supportFragmentManager.findFragmentByTag("5")?.view != null }
-        shadowOf(main).clearNextStartedActivities()
-        (main.supportFragmentManager.findFragmentByTag("5") as ProfileFragment).requireView()
-            .findViewById<View>(R.id.relSubscriptions).performClick()
+        val (main, tab) = profileTab()
+        tap(tab.findViewById(R.id.relSubscriptions))
         return next(main, SubscriptionListActivity::class.java)
     }
 
