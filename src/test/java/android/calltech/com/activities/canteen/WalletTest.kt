@@ -188,12 +188,12 @@ class WalletTest : CanteenTest() {
     @Test
     fun withdrawChecksEachFieldBeforeAskingForTheCode() {
         val withdraw = withdrawScreen()
-        fun tryWith(amount: String, name: String, iban: String, expected: Int) {
+        fun tryWith(amount: String, name: String, iban: String, expected: Any) {
             typeInto(withdraw, R.id.etAmount, amount)
             typeInto(withdraw, R.id.etUserName, name)
             typeInto(withdraw, R.id.etIban, iban)
             click(withdraw, R.id.btnWithdrawNow)
-            assertEquals(string(withdraw, expected), dialogMessage())
+            assertEquals(if (expected is Int) string(withdraw, expected) else expected, dialogMessage())
             pressDialogOk()
         }
         val iban = "SA0380000000608010167519"
@@ -202,7 +202,7 @@ class WalletTest : CanteenTest() {
         tryWith("50", "Khalid", iban, R.string.errorBankName)
         pickBank(withdraw, "SABB Bank")
         tryWith("50", "Khalid", iban.dropLast(1), R.string.lblCaptionIBAN)
-        tryWith("200", "Khalid", iban, R.string.errorWithdrawAmount)
+        tryWith("200", "Khalid", iban, "The amount is more than the wallet's balance.") // the balance is 117.5
         tryWith("0", "Khalid", iban, R.string.errorNoAmountToWithdraw)
         assertNotEquals(OTPVerificationActivity::class.java.name, shadowOf(withdraw).peekNextStartedActivityForResult()?.intent?.component?.className)
         assertFalse(withdraw.isFinishing)
