@@ -12,9 +12,9 @@ import androidx.core.app.JobIntentService
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CountDownLatch
 
 /**
  * Handles geofence transitions off the main thread; work arrives through enqueueWork.
@@ -68,18 +68,22 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
         }
     }
     /**
-     * Sends one request per student, and results and stream errors are both ignored. Only
-     * exceptions thrown while building the calls reach Crashlytics.
+     * Sends one request per student and waits until each has answered, so the job does not end
+     * early. Stream errors are logged; exceptions thrown while building the calls reach Crashlytics.
      */
     private fun alertParentOnGeofencing(studentsList: ArrayList<StudentGeoFence>) {
         try {
+            val latch = CountDownLatch(studentsList.size)
             for (model in studentsList) {
                 val stotageModel = StudentGeoFence(model.student_unique_id, Constants.getUniqueId(this)!!)
                 val disposable = ApiService.create().CallOnGeoFence(stotageModel)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { result: Result? -> }) { throwable: Throwable -> }
+                    .subscribe(Consumer { result: Result? -> latch.countDown() }) { throwable: Throwable ->
+                        Log.e(LOG_TAG, "Geofence alert request failed", throwable)
+                        latch.countDown()
+                    }
             }
+            latch.await()
         }catch (ex:Exception){
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
