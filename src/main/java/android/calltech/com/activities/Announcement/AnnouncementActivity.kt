@@ -153,6 +153,7 @@ class AnnouncementActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         removeLocationUpdates()
+        handlerAnimation.removeCallbacks(runnable)
     }
 
     /**
@@ -190,26 +191,26 @@ class AnnouncementActivity : BaseActivity(), View.OnClickListener {
                 override fun onAdLoaded(interstitialAd: AdManagerInterstitialAd) {
                     Log.d("AnnouncementActivity", "Ad was loaded.?")
                     mAdManagerInterstitialAd = interstitialAd
+
+                    if(mAdManagerInterstitialAd !=null) {
+                        mAdManagerInterstitialAd!!.setFullScreenContentCallback(object :
+                            FullScreenContentCallback() {
+                            override fun onAdDismissedFullScreenContent() {
+                                Log.d("AnnouncementActivity", "Ad was dismissed.")
+                            }
+
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                Log.d("AnnouncementActivity", "Ad failed to show.")
+                            }
+
+                            override fun onAdShowedFullScreenContent() {
+                                Log.d("AnnouncementActivity", "Ad showed fullscreen content.")
+                                mAdManagerInterstitialAd = null
+                            }
+                        })
+                    }
                 }
             })
-
-        if(mAdManagerInterstitialAd !=null) {
-            mAdManagerInterstitialAd!!.setFullScreenContentCallback(object :
-                FullScreenContentCallback() {
-                override fun onAdDismissedFullScreenContent() {
-                    Log.d("AnnouncementActivity", "Ad was dismissed.")
-                }
-
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Log.d("AnnouncementActivity", "Ad failed to show.")
-                }
-
-                override fun onAdShowedFullScreenContent() {
-                    Log.d("AnnouncementActivity", "Ad showed fullscreen content.")
-                    mAdManagerInterstitialAd = null
-                }
-            })
-        }
 
         //Load Banner
         loadBanner()
