@@ -273,6 +273,7 @@ class BusStopLocation : BaseActivity(), View.OnClickListener, OnMapReadyCallback
         // Cleared before each lookup so a city matched for an earlier point does not stick to a
         // new one when the response has no match.
         city = ""
+        street_number = ""
         // The address text comes back in Arabic or English to match the app language.
         val language = if (isLangArabic) {
             "ar"
