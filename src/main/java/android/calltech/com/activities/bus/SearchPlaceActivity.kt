@@ -78,6 +78,8 @@ class SearchPlaceActivity: BaseActivity() {
                     val intent = intent
                 placesClient.findAutocompletePredictions(request)
                     .addOnSuccessListener { response ->
+                        if (newText != binding.placesSearchView.query.toString()) return@addOnSuccessListener
+                        places.clear()
                         for (prediction in response.autocompletePredictions) {
                             // A null style gives the full text with no highlighting of matched
                             // spans.
