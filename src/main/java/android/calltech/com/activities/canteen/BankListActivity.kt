@@ -38,7 +38,7 @@ class BankListActivity : BaseActivity() {
         binding.rvBankNames.layoutManager = LinearLayoutManager(
             AppDelegate.getInstance(), RecyclerView.VERTICAL, false
         )
-        binding.rvBankNames.hasFixedSize()
+        binding.rvBankNames.setHasFixedSize(true)
         binding.rvBankNames.adapter =
             BankNameAdapter(bankNames, object : BankNameAdapter.clickListner {
                 override fun onBankSelection(bank: Bank) {
