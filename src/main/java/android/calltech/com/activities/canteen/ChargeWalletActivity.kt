@@ -163,12 +163,12 @@ class ChargeWalletActivity : BaseActivity(), View.OnClickListener {
     fun refreshAmountToPay() {
         // With empty input the previous inputAmount and totalAmount are kept unchanged.
         if (binding.etAmount.text.isEmpty()) return
-        inputAmount = binding.etAmount.text.toString().toDouble()
+        inputAmount = binding.etAmount.text.toString().toDoubleOrNull() ?: return
         totalAmount = inputAmount * periodDays
 
         binding.btnPayNow.text = resources.getString(R.string.wallet_btn_pay_now)
                 .replace("{{TotalAmount}}", totalAmount.toString())
-        binding.txtTotalBalance.setText(totalAmount.toString())
+        binding.txtTotalBalance.setText(totalBalance.toString())
         // The button is shown greyed below 5, or when there is no canteen or no products. The
         // click handler in onClick does its own checks.
         if (totalAmount < 5 || !isCanteenExist || totalProducts == 0)
