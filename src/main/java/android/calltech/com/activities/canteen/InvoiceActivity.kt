@@ -82,17 +82,18 @@ class InvoiceActivity : BaseActivity(), View.OnClickListener {
                     val df = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US)
                     val newFileName = df.format(Date()) + ".pdf"
                     val f = File(cacheDir, newFileName)
-                    val baos = FileOutputStream(f)
-                    val data = ByteArray(1024)
-                    // read returns -1 at end of stream. Only `current` bytes are written because
-                    // the last chunk is usually partial.
-                    var current = bis.read(data)
-                    while (current != -1) {
-                        baos.write(data, 0, current)
-                        current = bis.read(data)
+                    bis.use {
+                        FileOutputStream(f).use { baos ->
+                            val data = ByteArray(1024)
+                            // read returns -1 at end of stream. Only `current` bytes are written because
+                            // the last chunk is usually partial.
+                            var current = bis.read(data)
+                            while (current != -1) {
+                                baos.write(data, 0, current)
+                                current = bis.read(data)
+                            }
+                        }
                     }
-                    bis.close()
-                    baos.close()
                     // The callbacks come on the main thread (the builder's executor), so views can be
                     // touched here.
                     binding.shimmerView.visibility = View.GONE
