@@ -14,6 +14,7 @@ import android.calltech.com.viewModel.DataBaseRepository
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -179,7 +180,10 @@ class ManageWalletActivity : BaseActivity(), View.OnClickListener {
                     binding.rvTransactions.adapter = walletHistoryAdapter
                     binding.rvTransactions.getAdapter()!!.notifyDataSetChanged()
                 },
-                { }
+                {
+                    binding.progressBar.visibility = View.GONE
+                    Toast.makeText(this, resources.getString(R.string.common_error), Toast.LENGTH_SHORT).show()
+                }
             )
         )
     }
