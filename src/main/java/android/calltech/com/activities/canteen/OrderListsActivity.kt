@@ -44,12 +44,12 @@ class OrderListsActivity : BaseActivity(), View.OnClickListener {
 
             }
 
-            student = DataBaseRepository().getStudent(studentUniqueId!!)
+            student = studentUniqueId?.let { DataBaseRepository().getStudent(it) }
 
             // "{{StudentName}}" in the string resource is swapped for the stored student's name.
             binding.txtHeader.text = resources.getString(R.string.canteen_header_orders).replace(
                 "{{StudentName}}",
-                student!!.student_name
+                student?.student_name ?: ""
             )
         }
 
@@ -88,7 +88,7 @@ class OrderListsActivity : BaseActivity(), View.OnClickListener {
               binding.rvCanteenOrders.visibility = View.GONE
               binding.txtNoOrdersBody.text = resources.getString(R.string.canteen_no_orders_body).replace(
                   "{{StudentName}}",
-                  student!!.student_name
+                  student?.student_name ?: ""
               )
           }
       })
