@@ -24,6 +24,7 @@ class ProductDetailActivity : BaseActivity(), View.OnClickListener {
     var product: Product?=null
     var studentUniqueId:String?=null
     var student:DataStudent?=null
+    private var revertingSwitch = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +89,7 @@ class ProductDetailActivity : BaseActivity(), View.OnClickListener {
         // The listener is attached only after the initial isChecked is set, so restoring the saved
         // state does not send a request; only user toggles do.
         binding.forbiddenSwitch.setOnCheckedChangeListener({ _: CompoundButton, checked: Boolean ->
-            InsertForbiddenProduct(checked)
+            if (!revertingSwitch) InsertForbiddenProduct(checked)
             // The label follows the switch immediately and does not wait for the request's result.
             if (checked) {
                 val str = resources.getString(R.string.product_forbidden_switch)
@@ -110,7 +111,11 @@ class ProductDetailActivity : BaseActivity(), View.OnClickListener {
             StudentProduct(product!!.productId,studentUniqueId,0,isForbidden))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ _ -> },{_-> })
+            .subscribe({ _ -> },{_->
+                revertingSwitch = true
+                binding.forbiddenSwitch.isChecked = !isForbidden
+                revertingSwitch = false
+            })
         setDisposable(disposable)
     }
     override fun onClick(v: View?) {
