@@ -96,7 +96,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
         // Requires a non-null studentUniqueid. If the "student_unique_id" extra is missing,
         // getString returns null and this throws.
         val wallet = DataBaseRepository().getWallet(studentUniqueid!!)
-        balanceAmount = wallet.daily_withdraw_limit
+        balanceAmount = wallet.balance_amount
         dailyLimit = wallet.daily_withdraw_limit
         // Amounts print as the raw Double followed by the currency label, e.g. 50.0 shows as "50.0
         // " plus the lbl_sar text.
@@ -332,7 +332,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener {
     fun updateDailyWalletLimit() {
         if (binding.sheetDailyLimit.etAmount.text!!.isNotEmpty()) {
             var txtAmount =
-                binding.sheetDailyLimit.etAmount.text.toString().toDouble()
+                binding.sheetDailyLimit.etAmount.text.toString().toDoubleOrNull() ?: 0.0
             // The smallest accepted limit is 1.0. For example, 0.5 is rejected and 1 is sent.
             if (txtAmount < 1.0) {
                 Toast.makeText(
