@@ -117,14 +117,15 @@ class WithdrawWalletActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        if (balance < binding.etAmount.text.toString().toDouble()) {
+        val amount = binding.etAmount.text.toString().toDoubleOrNull() ?: 0.0
+        if (balance < amount) {
             var message=resources.getString(R.string.errorWithdrawAmount)
             var title=resources.getString(R.string.error)
             this.showMessage(message,title,this)
             return
         }
-        // This runs after the balance check, so a zero or negative amount is rejected here.
-        if (binding.etAmount.text.toString().toDouble() <= 0.0) {
+        // This runs after the balance check, so a zero, negative or unreadable amount is rejected here.
+        if (amount <= 0.0) {
             var message=resources.getString(R.string.errorNoAmountToWithdraw)
             var title=resources.getString(R.string.error)
             this.showMessage(message,title,this)
