@@ -59,17 +59,21 @@ class OrderActivity : BaseActivity(), View.OnClickListener {
             wallet = DataBaseRepository().getWallet(studentUniqueId)
             student = DataBaseRepository().getStudent(studentUniqueId)
         }
-        // The cart is emptied on every launch so that each screen starts from only this session's
-        // items.
-        DataBaseCanteenRepository().deleteCart()
-        // Cart rows are tagged with this id, and getCart reads only rows matching both the student
-        // and this id. The range includes 100000.
-        cartId = (0..100000).random()
+        // The cart is emptied on every fresh launch so that each screen starts from only this
+        // session's items.
+        if (savedInstanceState == null) {
+            DataBaseCanteenRepository().deleteCart()
+            // Cart rows are tagged with this id, and getCart reads only rows matching both the
+            // student and this id. The range includes 100000.
+            cartId = (0..100000).random()
+        } else {
+            cartId = savedInstanceState.getInt("cart_id")
+        }
         // This must run before fillCart, because refreshProductItems dereferences
         // orderProductAdapter and the adapter is only created here.
         refreshProducts()
         // An existing booking is being edited: preload its items into the cart
-        if (canteenOrder?.orderBookingId != null && canteenOrder?.orderBookingId!! > 0) {
+        if (savedInstanceState == null && canteenOrder?.orderBookingId != null && canteenOrder?.orderBookingId!! > 0) {
             fillCart()
         }
 
@@ -91,6 +95,11 @@ class OrderActivity : BaseActivity(), View.OnClickListener {
         val studentProduct = StudentProduct(0, studentUniqueId, student.school_id!!)
         ProductViewModel().GetAllProductsByStudentId(studentProduct)
         binding.toolbarTitle.text = resources.getString(R.string.canteen_header_products).replace("{{StudentName}}",student.student_name)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("cart_id", cartId)
     }
 
     override fun onClick(v: View?) {
@@ -218,19 +227,18 @@ class OrderActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             totalQty += item.product_quantity
-            // This is set only inside the loop, so an empty cart leaves the previous text in
-            // place.
-            binding.txtQuantity.text="$totalQty"
         }
+        binding.txtQuantity.text="$totalQty"
 
         totalPrice = 0.0
         totalVat = 0.0
         for (item in studentItems) {
             // Prices come from the full product list, not the category-filtered one, so cart items
-            // outside the selected category still count. first throws if a cart product is missing
-            // from that list. For example, 2 × 3.50 plus 1 × 5.00 gives 12.00.
-            totalPrice += DataBaseCanteenRepository().getAllProducts()
-                .first { it.product_id == item.product_id }.product_price * item.product_quantity
+            // outside the selected category still count. A cart product missing from that list is
+            // skipped. For example, 2 × 3.50 plus 1 × 5.00 gives 12.00.
+            val product = DataBaseCanteenRepository().getAllProducts()
+                .firstOrNull { it.product_id == item.product_id } ?: continue
+            totalPrice += product.product_price * item.product_quantity
         }
         // With totalPrice 100.00 this gives totalVat 85.00.
         totalVat = totalPrice - ((totalPrice) * 15) / 100
