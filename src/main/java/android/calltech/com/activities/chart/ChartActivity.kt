@@ -102,7 +102,7 @@ class ChartActivity : BaseActivity() {
             }
         }
         // Fragments are added before the ad load starts.
-        onInitFragments()
+        if (savedInstanceState == null) onInitFragments()
         InterstitialAd()
     }
     private fun onInitFragments()
@@ -178,33 +178,33 @@ class ChartActivity : BaseActivity() {
                 override fun onAdLoaded(interstitialAd: AdManagerInterstitialAd) {
                     Log.d("AnnouncementActivity", "Ad was loaded.?")
                     mAdManagerInterstitialAd = interstitialAd
+                    if (mAdManagerInterstitialAd != null) {
+                        mAdManagerInterstitialAd!!.setFullScreenContentCallback(object :
+                            FullScreenContentCallback() {
+                            override fun onAdDismissedFullScreenContent() {
+                                // Called when fullscreen content is dismissed.
+                                Log.d("AnnouncementActivity", "Ad was dismissed.")
+                            }
+
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                // Called when fullscreen content failed to show.
+                                Log.d("AnnouncementActivity", "Ad failed to show.")
+                            }
+
+                            override fun onAdShowedFullScreenContent() {
+                                // Called when fullscreen content is shown.
+                                // Make sure to set your reference to null so you don't
+                                // show it a second time.
+                                Log.d("AnnouncementActivity", "Ad showed fullscreen content.")
+                                mAdManagerInterstitialAd = null
+                            }
+                        })
+                    }
                     // Shown as soon as it loads. showInterstitialAd rechecks both subscription
                     // flags first.
                     showInterstitialAd()
                 }
             })
-        if (mAdManagerInterstitialAd != null) {
-            mAdManagerInterstitialAd!!.setFullScreenContentCallback(object :
-                FullScreenContentCallback() {
-                override fun onAdDismissedFullScreenContent() {
-                    // Called when fullscreen content is dismissed.
-                    Log.d("AnnouncementActivity", "Ad was dismissed.")
-                }
-
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    // Called when fullscreen content failed to show.
-                    Log.d("AnnouncementActivity", "Ad failed to show.")
-                }
-
-                override fun onAdShowedFullScreenContent() {
-                    // Called when fullscreen content is shown.
-                    // Make sure to set your reference to null so you don't
-                    // show it a second time.
-                    Log.d("AnnouncementActivity", "Ad showed fullscreen content.")
-                    mAdManagerInterstitialAd = null
-                }
-            })
-        }
     }
 
     fun showInterstitialAd() {
