@@ -304,6 +304,8 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
 
             binding.etFirstName.isFocusable = false
             binding.etMobile.isFocusable = false
+
+            hitSchoolStudentList()
         }
     }
 
@@ -635,9 +637,10 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
                     } catch (e: Exception) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                     } finally {
-                        binding.animationView.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                     }
                 }, { error: Throwable? ->
+                    binding.progressBar.visibility = View.GONE
                     val strMessage: String = getString(R.string.common_error)
                     val strTitle: String = getString(R.string.error)
                     showMessage(strMessage, strTitle, this@AddDriverActivity);
@@ -661,8 +664,8 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
                 val strTitle: String = getString(R.string.drivers)
                 val strMessage: String = getString(R.string.internal_error_message)
                 showMessage(
-                    strTitle,
                     strMessage,
+                    strTitle,
                     this@AddDriverActivity
                 )
             }
@@ -684,8 +687,8 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
                 val strTitle: String = getString(R.string.drivers)
                 val strMessage: String = getString(R.string.recheck_data_message)
                 showMessage(
-                    strTitle,
                     strMessage,
+                    strTitle,
                     this@AddDriverActivity
                 )
             }
@@ -693,8 +696,8 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
                 val strTitle: String = getString(R.string.drivers)
                 val strMessage: String = getString(R.string.driver_added_message)
                 showMessage(
-                    strTitle,
                     strMessage,
+                    strTitle,
                     this@AddDriverActivity
                 )
             }
@@ -703,8 +706,8 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
                 val strTitle: String = getString(R.string.drivers)
                 val strMessage: String = getString(R.string.driver_not_added_confirm_message)
                 showMessage(
-                    strTitle,
                     strMessage,
+                    strTitle,
                     this@AddDriverActivity
                 )
             }
@@ -713,8 +716,8 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
                 val strTitle: String = getString(R.string.drivers)
                 val strMessage: String = getString(R.string.driver_different_mobile_registered_message)
                 showMessage(
-                    strTitle,
                     strMessage,
+                    strTitle,
                     this@AddDriverActivity
                 )
             }

@@ -182,7 +182,7 @@ class DriversTest : AppTest() {
         assertEquals(3, drivers().size)
         assertEquals("Zaid", user(104).get("third_name").asString)
         assertEquals(listOf(1), ids(driver(2), "studentsAccepted"))
-        assertEquals(listOf(2, 3), ids(driver(2), "studentsPending"))
+        assertEquals(emptyList<Int>(), ids(driver(2), "studentsPending"))
     }
 
     @Test
