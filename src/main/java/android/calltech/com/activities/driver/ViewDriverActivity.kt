@@ -107,7 +107,7 @@ class ViewDriverActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.imgBack -> onBackPressed()
-            R.id.imgCall -> Call()
+            R.id.imgCall, R.id.cardView -> Call()
             R.id.txtOption -> {
                 val intent = Intent(this, AddDriverActivity::class.java)
                 intent.putExtra(Constants.IS_UPDATE_DRIVER_INFO, isUpdateDriverInfo)
@@ -141,7 +141,7 @@ class ViewDriverActivity : BaseActivity(), View.OnClickListener {
 
     private fun getDriverInfo() {
         // Offline, the previous lists and adapter stay as they were.
-        if (!isNetCheck(this@ViewDriverActivity)) {
+        if (!isNetCheck(this@ViewDriverActivity) || !::driver.isInitialized) {
             return
         }
 
