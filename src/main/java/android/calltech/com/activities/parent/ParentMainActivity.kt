@@ -73,7 +73,7 @@ class ParentMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
         when (v!!.id) {
             R.id.btnLoginNow -> {
                 // Sends this device's unique id. On success the sheet collapses; on error it stays
-                // open and nothing is reported.
+                // open and the error goes to handleExceptions.
                 getApiServe().DeviceLogoutForUnsubscribeUser(UserDeviceInfo(Constants.getUniqueId(this)!!, null)).subscribeOn(
                     Schedulers.io()
                 ).observeOn(
@@ -82,7 +82,7 @@ class ParentMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
                     setDisposable(subscribe({
                         hideMessageForOtherDevices()
                     }, {
-
+                        handleExceptions(it)
                     }))
                 }
             }
@@ -222,8 +222,8 @@ class ParentMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
 
     /**
      * The token goes to Intercom on every call, but to the server only when it differs from the
-     * stored one. The preference is written before the request, and its error callback is empty,
-     * so a failed upload isn't resent until the token changes again.
+     * stored one. The preference is written only after the request succeeds, so a failed upload
+     * is sent again on a later call.
      */
     private fun getToken() {
 
@@ -245,11 +245,6 @@ class ParentMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
                 client.sendTokenToIntercom(this.application, token!!)
 
                 if (oldToken != token) {
-                    AppDelegate.getInstance()
-                        .addStringToPref(
-                            Constants.PUSH_TOKEN,
-                            token
-                        )
                     status = token
                     val updateTokenModel = TokenModel(
                         status, AppDelegate.getInstance().getIntFromPref(
@@ -264,6 +259,11 @@ class ParentMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
+                            AppDelegate.getInstance()
+                                .addStringToPref(
+                                    Constants.PUSH_TOKEN,
+                                    token
+                                )
                         }, {
                         })
                 }
