@@ -701,16 +701,16 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
             adView.loadAd(adRequest)
         }
 
-        // The dialog is hidden before the pickup starts, so the progress animation and result
+        // The dialog is dismissed before the pickup starts, so the progress animation and result
         // dialog are not behind it. The interstitial is requested only after the pickup has been
         // started.
         btnYes!!.setOnClickListener {
-            dialog.hide()
+            dialog.dismiss()
             studentPickup()
             InterstitialAd(Constants.INTERTIAL_PICKUP_CONFIRM_AD_UNIT_ID)
         }
         btnNo!!.setOnClickListener{
-            dialog.hide()
+            dialog.dismiss()
             onBackPressed()
             InterstitialAd(Constants.INTERTIAL_PICKUP_CANCEL_AD_UNIT_ID)
         }
@@ -756,7 +756,7 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
                 }
                 val btnClose = dialog.findViewById<Button>(R.id.btnCancel)
                 btnClose!!.setOnClickListener {
-                    dialog.hide()
+                    dialog.dismiss()
                     onBackPressed()
                 }
 
@@ -770,7 +770,7 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
                 }
                 val btnClose = dialog.findViewById<Button>(R.id.btnCancel)
                 btnClose!!.setOnClickListener {
-                    dialog.hide()
+                    dialog.dismiss()
                     onBackPressed()
                 }
             }
@@ -783,7 +783,7 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
                 }
                 val btnClose = dialog.findViewById<Button>(R.id.btnCancel)
                 btnClose!!.setOnClickListener {
-                    dialog.hide()
+                    dialog.dismiss()
                     onBackPressed()
                 }
                 savePickUptRecord()
@@ -797,9 +797,11 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
         // Locale.US keeps the digits ASCII whatever the device locale, so stored record dates stay
         // comparable as "yyyy-MM-dd" strings.
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        // This replaces the shared Realm held by AppDelegate with a fresh default instance before
-        // the async write.
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        // The shared Realm held by AppDelegate is replaced with a default instance before the
+        // async write only when none is open.
+        val currentRealm = AppDelegate.getInstance().realm
+        if (currentRealm == null || currentRealm.isClosed)
+            AppDelegate.getInstance().realm = Realm.getDefaultInstance()
         //Write asynchronously
         AppDelegate.getInstance().realm.executeTransactionAsync({ r: Realm ->
             val ann = r.createObject(tblRecords::class.java)
@@ -840,25 +842,25 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
                 override fun onAdLoaded(interstitialAd: AdManagerInterstitialAd) {
                     Log.d("AnnouncementActivity", "Ad was loaded.?")
                     mAdManagerInterstitialAd = interstitialAd
+                    if (mAdManagerInterstitialAd != null) {
+                        mAdManagerInterstitialAd!!.fullScreenContentCallback = object: FullScreenContentCallback() {
+                            override fun onAdDismissedFullScreenContent() {
+                                Log.d("AnnouncementActivity", "Ad was dismissed.")
+                            }
+
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                Log.d("AnnouncementActivity", "Ad failed to show.")
+                            }
+
+                            override fun onAdShowedFullScreenContent() {
+                                Log.d("AnnouncementActivity", "Ad showed fullscreen content.")
+                                mAdManagerInterstitialAd = null
+                            }
+                        }
+                    }
                     showInterstitialAd();
                 }
             })
-        if (mAdManagerInterstitialAd != null) {
-            mAdManagerInterstitialAd!!.fullScreenContentCallback = object: FullScreenContentCallback() {
-                override fun onAdDismissedFullScreenContent() {
-                    Log.d("AnnouncementActivity", "Ad was dismissed.")
-                }
-
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Log.d("AnnouncementActivity", "Ad failed to show.")
-                }
-
-                override fun onAdShowedFullScreenContent() {
-                    Log.d("AnnouncementActivity", "Ad showed fullscreen content.")
-                    mAdManagerInterstitialAd = null
-                }
-            }
-        }
     }
 
     private fun showInterstitialAd() {
