@@ -44,6 +44,7 @@ class ChangeMobileActivity : BaseActivity(), View.OnClickListener {
     var passwordDeclared = ""
     var otpDeclared = ""
     var oldEntry: String? = ""
+    private var otpTimer: CountDownTimer? = null
 
     override fun onClick(v: View?) {
         if (v === binding.done) {
@@ -180,7 +181,8 @@ class ChangeMobileActivity : BaseActivity(), View.OnClickListener {
     fun startOtpTimmer() {
         // A 30 s countdown ticking each second. Seconds are not zero-padded, so 9000 ms left shows
         // "00:9".
-        object : CountDownTimer(30000, 1000) {
+        otpTimer?.cancel()
+        otpTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 dialogOtpVerificationBinding.btnResendOtp.text =
                     "00:" + millisUntilFinished / 1000
@@ -237,6 +239,7 @@ class ChangeMobileActivity : BaseActivity(), View.OnClickListener {
                 this
             )
         }) { throwable: Throwable ->
+            binding.animationView.visibility = View.GONE
             handleExceptions(
                 throwable
             )
@@ -250,7 +253,7 @@ class ChangeMobileActivity : BaseActivity(), View.OnClickListener {
         )
         val userIdentity = getInstance().getStringFromPref(USER_IDENTITY)
         // The new number is read from the field now, at update time.
-        val mobile = binding.etMobile.text.toString()
+        val mobile = convertToEnglish(binding.etMobile.text.toString())
         passwordDialog.dismiss()
         showLoader()
         val updateUserPinModel = UpdateMobileOrUserName(
@@ -299,6 +302,7 @@ class ChangeMobileActivity : BaseActivity(), View.OnClickListener {
                 )
             }
         }) { throwable: Throwable ->
+            binding.animationView.visibility = View.GONE
             handleExceptions(
                 throwable
             )
@@ -313,5 +317,10 @@ class ChangeMobileActivity : BaseActivity(), View.OnClickListener {
         binding.animationView.loop(true)
         binding.animationView.playAnimation()
         binding.animationView.visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        otpTimer?.cancel()
+        super.onDestroy()
     }
 }
