@@ -289,7 +289,10 @@ class ChangeNameActivity : BaseActivity(), View.OnClickListener {
                     }else{
                         showMessage(resources.getString(R.string.request_cannot_processed)!!,resources.getString(R.string.auth_fail),this)
                     }
-                }) { throwable: Throwable? -> }
+                }) { throwable: Throwable? ->
+                    animationView.setVisibility(View.GONE);
+                    showMessage(resources.getString(R.string.request_cannot_processed)!!,resources.getString(R.string.auth_fail),this)
+                }
             setDisposable(disposable)
 
     }
