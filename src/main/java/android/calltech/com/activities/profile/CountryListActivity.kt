@@ -39,10 +39,11 @@ class CountryListActivity : BaseActivity() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                // An empty query leaves the current filter in place; only onClose resets it with
-                // "".
-                if (newText!!.isEmpty())
+                // An empty query resets the filter with "", as onClose does.
+                if (newText!!.isEmpty()) {
+                    filterList("")
                     return false
+                }
                 filterList(newText)
                 return false
             }
