@@ -155,6 +155,7 @@ class OTPVerificationActivity : BaseActivity(), OtpReceivedInterface {
         showLoader()
         try {
             if (isNetCheck(this) == false) {
+                binding.animationView.visibility= View.GONE
                 return
             }
             val model = OTPModel(
@@ -409,6 +410,7 @@ class OTPVerificationActivity : BaseActivity(), OtpReceivedInterface {
         super.onDestroy()
         // Cleared so timer callbacks that still fire after destruction do not touch the views.
         hasInstance = false
+        unregisterListeners()
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
