@@ -236,6 +236,7 @@ class ProfilePicActivity : BaseActivity(), View.OnClickListener {
                 }
             }, {
                 hideLoader()
+                showMessage(resources.getString(R.string.failTpUpload), resources.getString(R.string.error), this)
             })
         )
 
@@ -274,6 +275,7 @@ class ProfilePicActivity : BaseActivity(), View.OnClickListener {
                 }
             }, {
                 hideLoader()
+                showMessage(resources.getString(R.string.failTpUpload), resources.getString(R.string.error), this)
             })
         )
 
@@ -337,6 +339,7 @@ class ProfilePicActivity : BaseActivity(), View.OnClickListener {
                 // An empty string marks the user as having no picture. Students are refreshed from
                 // the server instead.
                 DataBaseRepository().updateUserProfilePicture("")
+                AppDelegate.getInstance().addStringToPref(Constants.USER_PROFILE_PIC,"")
             }else{
 
                 HomeViewModel().syncStudentsFromServer()
