@@ -59,9 +59,8 @@ class ResetPasswordActivity : BaseActivity(),View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Only text of six or more characters is stored. For example, "abcde" (5
-                // characters) leaves newPassword unchanged.
-                if (s.length > 5)
-                    newPassword = s.toString()
+                // characters) clears newPassword.
+                newPassword = if (s.length > 5) s.toString() else ""
                 isDisableDoneButton()
             }
 
@@ -75,8 +74,7 @@ class ResetPasswordActivity : BaseActivity(),View.OnClickListener {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.length > 5)
-                    oldPassword = s.toString()
+                oldPassword = if (s.length > 5) s.toString() else ""
                 isDisableDoneButton()
             }
 
@@ -90,8 +88,7 @@ class ResetPasswordActivity : BaseActivity(),View.OnClickListener {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.length > 5)
-                    confirmPassword = s.toString()
+                confirmPassword = if (s.length > 5) s.toString() else ""
                 isDisableDoneButton()
             }
 
