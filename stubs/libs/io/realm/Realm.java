@@ -171,6 +171,19 @@ public class Realm implements Closeable {
         }
     }
 
+    /** Runs the transaction on this instance and commits it, or cancels it and rethrows if the block throws. */
+    public void executeTransaction(Transaction transaction) {
+        if (transaction == null) throw new IllegalArgumentException("Transaction should not be null");
+        beginTransaction();
+        try {
+            transaction.execute(this);
+            commitTransaction();
+        } catch (RuntimeException | Error e) {
+            if (isInTransaction()) cancelTransaction();
+            throw e;
+        }
+    }
+
     public void executeTransactionAsync(Transaction transaction) {
         executeTransactionAsync(transaction, null, null);
     }

@@ -236,16 +236,18 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 AppDelegate.getInstance().clearPref()
                 Intercom.client().logout()
                 val realmDb = Realm.getDefaultInstance()
-                realmDb.beginTransaction()
-                realmDb.delete(tblKids::class.java)
-                realmDb.delete(tblDrivers::class.java)
-                realmDb.delete(tblAutomatedNotifications::class.java)
-                realmDb.delete(tblCustomNotifications::class.java)
-                realmDb.delete(tblUser::class.java)
-                // deleteAll clears every remaining class in the default Realm, not only the five
-                // tables above.
-                realmDb.deleteAll()
-                realmDb.commitTransaction()
+                realmDb.use {
+                    realmDb.executeTransaction {
+                        realmDb.delete(tblKids::class.java)
+                        realmDb.delete(tblDrivers::class.java)
+                        realmDb.delete(tblAutomatedNotifications::class.java)
+                        realmDb.delete(tblCustomNotifications::class.java)
+                        realmDb.delete(tblUser::class.java)
+                        // deleteAll clears every remaining class in the default Realm, not only the five
+                        // tables above.
+                        realmDb.deleteAll()
+                    }
+                }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             } finally {
