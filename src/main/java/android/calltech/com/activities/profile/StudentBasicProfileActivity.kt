@@ -197,6 +197,8 @@ class StudentBasicProfileActivity : BaseActivity(), View.OnClickListener{
                 }
             }, { throwable ->
                 binding.relProgressView.visibility = View.GONE
+                binding.levelLoader.visibility = View.GONE
+                binding.gradesLoader.visibility = View.GONE
                 handleExceptions(throwable)
 
             })
