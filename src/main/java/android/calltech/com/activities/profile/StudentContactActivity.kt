@@ -257,11 +257,11 @@ class StudentContactActivity : BaseActivity(), View.OnClickListener {
                         if (it != null) {
 
                             if (it.code == 1) {
-                                // set realm instance
-                                AppDelegate.instance.realm = Realm.getDefaultInstance()
+                                // open a realm instance, closed once the transaction completes
+                                val realm = Realm.getDefaultInstance()
                                 // The transaction runs on a background Realm and returns at once.
                                 // The toast and finish() below do not wait for the local write.
-                                AppDelegate.instance.realm.executeTransactionAsync { bgRealm ->
+                                realm.executeTransactionAsync({ bgRealm ->
 
                                     // fetch student from database
                                     val students_list = bgRealm.where(tblKids::class.java).equalTo("student_unique_id", studentUniqueId).findFirst()
@@ -284,7 +284,7 @@ class StudentContactActivity : BaseActivity(), View.OnClickListener {
                                     // students_list is already managed by bgRealm; insertOrUpdate
                                     // writes the same primary row.
                                     bgRealm.insertOrUpdate(students_list)
-                                }
+                                }, { realm.close() }, { realm.close() })
 
                                 toast(this, R.string.StudentDataSavedSuccess)
                                 finish()
@@ -315,7 +315,7 @@ class StudentContactActivity : BaseActivity(), View.OnClickListener {
                 {
                     if (!isFinishing) {
                         // Code 1 flags the mobile and code 2 flags the email. Any other code
-                        // clears both error labels, even though only one field was sent.
+                        // clears the error label of the field that was sent.
                         when (it.code) {
                             1 -> {
                                 // Mobile Found
@@ -338,10 +338,14 @@ class StudentContactActivity : BaseActivity(), View.OnClickListener {
                             }
                             else -> {
                                 // Mobile or Email Not Found
-                                binding.txtMobileError.text = ""
-                                binding.txtEmailError.text = ""
-                                binding.txtMobileError.visibility = View.GONE
-                                binding.txtEmailError.visibility = View.GONE
+                                if (mobile.isNotEmpty()) {
+                                    binding.txtMobileError.text = ""
+                                    binding.txtMobileError.visibility = View.GONE
+                                }
+                                if (email.isNotEmpty()) {
+                                    binding.txtEmailError.text = ""
+                                    binding.txtEmailError.visibility = View.GONE
+                                }
                             }
                         }
                     }
