@@ -49,10 +49,12 @@ class StudentProfileForDriverActivity : BaseActivity() {
         if (studentUniqueId != null) {
             student = DataBaseRepository().getStudent(studentUniqueId.toString())
         }
-        // With student_id 0, no listeners are attached and no fields are filled, so the back and
-        // remove buttons do nothing.
+        // With student_id 0, only the back listener is attached and no fields are filled, so the
+        // remove button does nothing.
         if(student.student_id == 0){
-
+            binding.btnBack.setOnClickListener {
+                onBackPressed()
+            }
         }else {
             binding.txtRemoveStudent.setOnClickListener {
                 showRemoveStudentAlertMessage()
@@ -158,6 +160,8 @@ class StudentProfileForDriverActivity : BaseActivity() {
                     }
                 }
             }) { e: Throwable ->
+                binding.levelLoader.visibility = View.GONE
+                binding.gradesLoader.visibility = View.GONE
                 handleExceptions(e)
             }
 
