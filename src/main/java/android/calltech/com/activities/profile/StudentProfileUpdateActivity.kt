@@ -46,7 +46,7 @@ import java.util.Locale
 class StudentProfileUpdateActivity : BaseActivity(), View.OnClickListener {
     private lateinit var binding: ActivityStudentProfileUpdateActivtyBinding
 
-    lateinit var selectedCalendar:Calendar
+    var selectedCalendar:Calendar = Calendar.getInstance()
     private val identityTypes = java.util.ArrayList<IdentityTypes>()
     internal var sheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     lateinit var identityListView:RecyclerView
@@ -218,6 +218,7 @@ class StudentProfileUpdateActivity : BaseActivity(), View.OnClickListener {
                     else if(it.code == 1){
                         // Replaces the shared Realm on AppDelegate with the default instance
                         // before writing.
+                        AppDelegate.getInstance().realm.close()
                         AppDelegate.getInstance().realm = Realm.getDefaultInstance()
 
                         // The transaction runs on a background thread, and the toast and finish()
@@ -437,7 +438,10 @@ class StudentProfileUpdateActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-            }, {})
+            }, {
+                binding.IdentityProgressView.visibility = View.GONE
+                handleExceptions(it!!)
+            })
     }
 
     private fun refreshAdapter(){
@@ -510,7 +514,7 @@ class StudentProfileUpdateActivity : BaseActivity(), View.OnClickListener {
 
     private fun openDatePickerDialog() {
         Log.i("selectedCalendar", "${selectedCalendar.get(Calendar.YEAR)}-${selectedCalendar.get(Calendar.MONTH)}-${selectedCalendar.get(Calendar.DAY_OF_MONTH)}")
-        // The wheel offers years 1990 through 2022 only.
+        // The wheel offers years 1990 through the current year only.
         val builder = DatePickerPopWin.Builder(this, DatePickerPopWin.OnDatePickedListener { year, month, day, dateDesc ->
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             // dateDesc is read as yyyy-MM-dd. The separate year, month and day arguments are not
@@ -525,7 +529,7 @@ class StudentProfileUpdateActivity : BaseActivity(), View.OnClickListener {
             .colorCancel(Color.parseColor("#999999")) //color of cancel button
             .colorConfirm(Color.parseColor("#4ea1b3"))//color of confirm button
             .minYear(1990) //min year in loop
-            .maxYear(2022) // max year in loop
+            .maxYear(Calendar.getInstance().get(Calendar.YEAR)) // max year in loop
             .dateChose("${selectedCalendar.get(Calendar.YEAR)}-${selectedCalendar.get(Calendar.MONTH) + 1}-${selectedCalendar.get(Calendar.DAY_OF_MONTH)}").build() // date chose when init popwindow
         builder.showPopWin(this)
     }
