@@ -99,15 +99,16 @@ class InvoiceActivity : BaseActivity(), View.OnClickListener {
                         SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(Date())
                             .toString() + ".pdf"
                     val file = File(cacheDir, fileName)
-                    val output = FileOutputStream(file)
-                    val data = ByteArray(1024)
-                    var count = 0
-                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                    while (input.read(data).also { count = it } != -1) {
-                        output.write(data, 0, count)
+                    input.use {
+                        FileOutputStream(file).use { output ->
+                            val data = ByteArray(1024)
+                            var count = 0
+                            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                            while (input.read(data).also { count = it } != -1) {
+                                output.write(data, 0, count)
+                            }
+                        }
                     }
-                    input.close()
-                    output.close()
                     binding.shimmerView.visibility = View.GONE
                     showPdf(file)
                 } catch (e: java.lang.Exception) {
