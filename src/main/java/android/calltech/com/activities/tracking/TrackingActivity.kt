@@ -54,6 +54,7 @@ class TrackingActivity : BaseActivity() {
                 if (dy > 0) {
                     //check for scroll down
                     if (!recyclerView.canScrollVertically(1) && loadMore) {
+                        loadMore = false
                         pageNumber++
                         studentTracking()
                     }
@@ -96,31 +97,31 @@ class TrackingActivity : BaseActivity() {
                     studentTracking()
                 }
                 R.id.btnPerMonth -> {
-                    sortBy = "4W"
                     // Ranges other than one week are loaded only when needSubscription returns
-                    // false. sortBy changes either way.
+                    // false. sortBy changes only then.
                     if (!needSubscription(studentId, this)) {
+                        sortBy = "4W"
                         reLoad()
                         studentTracking()
                     }
                 }
                 R.id.btnPerSem -> {
-                    sortBy = "3M"
                     if (!needSubscription(studentId, this)) {
+                        sortBy = "3M"
                         reLoad()
                         studentTracking()
                     }
                 }
                 R.id.btnPerYear -> {
-                    sortBy = "12M"
                     if (!needSubscription(studentId, this)) {
+                        sortBy = "12M"
                         reLoad()
                         studentTracking()
                     }
                 }
                 R.id.btnAll -> {
-                    sortBy = "All"
                     if (!needSubscription(studentId, this)) {
+                        sortBy = "All"
                         reLoad()
                         studentTracking()
                     }
