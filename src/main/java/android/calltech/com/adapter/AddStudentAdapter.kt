@@ -22,6 +22,9 @@ class AddStudentAdapter(val studentList: List<DataStudent>,val studnetListener:s
         fun removeStudentId (sId: Int)
     }
 
+    private val addStudent = ArrayList<Int>()
+    private val removeStudent = ArrayList<Int>()
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(studentList[position],studnetListener)
     }
@@ -29,7 +32,10 @@ class AddStudentAdapter(val studentList: List<DataStudent>,val studnetListener:s
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
             ItemSelectAssignKidBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(binding)
+        return ViewHolder(binding).also {
+            it.addStudent = addStudent
+            it.removeStudent = removeStudent
+        }
     }
 
     override fun getItemCount(): Int {
@@ -46,28 +52,31 @@ class AddStudentAdapter(val studentList: List<DataStudent>,val studnetListener:s
         var removeStudent=ArrayList<Int>()
 
         /**
-         * Every bound row is reported through addStudentId the first time this holder sees that
-         * id. Rebinding the same id to the same holder does not report it again.
+         * Every bound row is reported through addStudentId the first time this adapter sees that
+         * id. Rebinding the same id does not report it again.
          */
         fun bind(student: DataStudent,studnetListener: studentInterface?) {
 
            // Every bound student starts out selected
-           if(addStudent.contains(student.student_id)==false){
+           if(addStudent.contains(student.student_id)==false && removeStudent.contains(student.student_id)==false){
                addStudent.add(student.student_id)
                studnetListener!!.addStudentId(student.student_id)
            }
+           binding.imgTick.visibility = if(addStudent.contains(student.student_id)) View.VISIBLE else View.INVISIBLE
 
-            // A click flips membership in this holder's addStudent and reports the matching add or
+            // A click flips membership in the adapter's shared addStudent and reports the matching add or
             // remove call. The tick is shown only while the id is in the list.
             binding.relStudents.setOnClickListener {
                 if(addStudent.contains(student.student_id)){
                     studnetListener!!.removeStudentId(student.student_id)
                     binding.imgTick.visibility=View.INVISIBLE
                     addStudent.remove(student.student_id)
+                    removeStudent.add(student.student_id)
                 }else{
                     studnetListener!!.addStudentId(student.student_id)
                     binding.imgTick.visibility=View.VISIBLE
                     addStudent.add(student.student_id)
+                    removeStudent.remove(student.student_id)
                 }
             }
 
