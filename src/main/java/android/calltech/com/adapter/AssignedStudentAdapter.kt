@@ -23,13 +23,16 @@ class AssignedStudentAdapter (
 
     var addStudent = ArrayList<Int>()
 
+    private var seeded = false
+
     interface IAssignedStudent {
         fun onClick(studentId: Int, position: Int)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // Seed the selection with the already assigned and pending students
-        if (addStudent.size==0||!updateDriver) {
+        if (addStudent.size==0||(!updateDriver&&!seeded)) {
+            seeded = true
             if (student_ids.size > 0)
                 addStudent.addAll(student_ids)
             queueOfPendingStudent?.let { addStudent.addAll(it) }
