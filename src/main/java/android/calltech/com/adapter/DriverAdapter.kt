@@ -75,9 +75,9 @@ class DriverAdapter(val driverList: ArrayList<DataDriver>, val driverListener: d
 
             }
 
-            // Text is set only when at least one student is accepted. One gives "1  " plus kid
+            // Text is always set, and no accepted students gives no_kids. One gives "1  " plus kid
             // (two spaces), and three gives "3 " plus kid_many.
-            if (driver.studentsAccepted.size > 0) {
+            if (driver.studentsAccepted.size >= 0) {
                 if (driver.studentsAccepted.size == 1) {
                     binding.tvKidsCount.text = driver.studentsAccepted.size.toString().plus("  ").plus(itemView.context.resources.getText(R.string.kid))
                 } else if (driver.studentsAccepted.size == 0) {
