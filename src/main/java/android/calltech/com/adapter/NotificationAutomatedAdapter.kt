@@ -55,8 +55,6 @@ class NotificationAutomatedAdapter(serverNotifications: ArrayList<DataNotificati
             // "العربية" case.
             if (Locale.getDefault().displayLanguage.lowercase(Locale.getDefault())
                     .contains("arabic") ||
-                Locale.getDefault().displayLanguage.lowercase(Locale.getDefault())
-                    .contains("ar") ||
                 (Locale.getDefault().displayLanguage.lowercase(Locale.getDefault())
                     .contains("العربية") && noty.notificationAr.isNotBlank())
             ) {
@@ -67,10 +65,11 @@ class NotificationAutomatedAdapter(serverNotifications: ArrayList<DataNotificati
                 binding.tvNotiBody.text = noty.notificationBody
             }
 
-            // A blank created value leaves tvNotiTime unchanged from whatever was last bound to
-            // this view.
+            // A blank created value clears tvNotiTime so no earlier bound time remains.
             if (noty.created.isNotBlank())
                 binding.tvNotiTime.text = Constants.getDateTime(noty.created)
+            else
+                binding.tvNotiTime.text = ""
 
         }
 
