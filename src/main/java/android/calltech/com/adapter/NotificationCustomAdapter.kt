@@ -19,14 +19,15 @@ class NotificationCustomAdapter(val serverNotifications: ArrayList<DataNotificat
             // Arabic text is picked by matching the default locale's display language name,
             // lowercased. Only the native-script match also needs a non-blank Arabic title.
             if(Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("arabic")||
-                Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("ar") ||
                 (Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("العربية") && noty.notificationAr.isNotBlank())){
 
                 binding.tvNotiTitle.text = noty.notificationAr
 
-                // An empty Arabic body leaves the body view's current text unchanged.
+                // An empty Arabic body clears the body view's text.
                 if(noty.notificationBodyAr.length > 0){
                     binding.tvNotiBody.text = noty.notificationBodyAr
+                } else {
+                    binding.tvNotiBody.text = ""
                 }
             }else {
 
@@ -34,15 +35,19 @@ class NotificationCustomAdapter(val serverNotifications: ArrayList<DataNotificat
 
                 if (noty.notificationBody.length > 0) {
                     binding.tvNotiBody.text = noty.notificationBody
+                } else {
+                    binding.tvNotiBody.text = ""
                 }
             }
 
 
-            // The time is set only when the creation value is non-blank. Otherwise the view keeps
-            // the text it already holds.
+            // The time is set only when the creation value is non-blank. Otherwise the view's
+            // text is cleared.
             if (!noty.created.isNullOrBlank()){
 
                 binding.tvNotiTime.text = Constants.getDateTime(noty.created)
+            } else {
+                binding.tvNotiTime.text = ""
             }
 
         }
