@@ -154,6 +154,11 @@ class PurchaseCardAdapter(
                             val priceData = cardPrices.find {
                                 it.student_unique_id == student.student_unique_id
                             }
+                            if (priceData == null) {
+                                binding.selectTick.visibility = View.GONE
+                                binding.selectCheckBox.visibility = View.VISIBLE
+                                return@setOnClickListener
+                            }
 
                             if (priceData != null) {
                                 listner.onClickAdd(
