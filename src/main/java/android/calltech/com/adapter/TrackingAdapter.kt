@@ -85,12 +85,12 @@ class TrackingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.trackingTime.setText(Constants.convertToAr(studentTracking.tracking_time))
 
             // Each stage (check-in, check-out, announce, pickup) shows its time and a coloured
-            // icon when present. When absent, it shows the gray icon and leaves the text as it
-            // was.
+            // icon when present. When absent, it shows the gray icon and clears the text.
             if(studentTracking.checkin != null){
                 binding.txtCheckIN.setText(Constants.convertToAr(studentTracking.checkin))
                 binding.imgCheckIN.setImageResource(R.drawable.check_in_icon)
             }else{
+                binding.txtCheckIN.setText("")
                 binding.imgCheckIN.setImageResource(R.drawable.check_in_icon_gray)
             }
 
@@ -98,6 +98,7 @@ class TrackingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.txtCheckOut.setText(Constants.convertToAr(studentTracking.checkout))
                 binding.imgCheckOut.setImageResource(R.drawable.check_out_icon)
             }else{
+                binding.txtCheckOut.setText("")
                 binding.imgCheckOut.setImageResource(R.drawable.check_out_icon_gray)
             }
 
@@ -105,6 +106,7 @@ class TrackingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.txtAnnouncements.setText(Constants.convertToAr(studentTracking.announce))
                 binding.imgAnnounce.setImageResource(R.drawable.parent_notify)
             }else{
+                binding.txtAnnouncements.setText("")
                 binding.imgAnnounce.setImageResource(R.drawable.parent_notify_gray)
             }
 
@@ -112,6 +114,7 @@ class TrackingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.txtPickUp.setText(Constants.convertToAr(studentTracking.pickup))
                 binding.imgPickUp.setImageResource(R.drawable.pick_up_icon)
             }else{
+                binding.txtPickUp.setText("")
                 binding.imgPickUp.setImageResource(R.drawable.pick_up_icon_gray)
             }
 
