@@ -246,7 +246,7 @@ open class BaseActivity : AppCompatActivity() {
         if (dir.exists()) {
             val name: String = Random().nextInt(1000).toString() + ".png"
             val destFile = File(dir, name)
-            if (file.exists()) file.copyTo(destFile)
+            if (file.exists()) file.copyTo(destFile, true)
             return destFile
         }
         return null
@@ -274,14 +274,19 @@ open class BaseActivity : AppCompatActivity() {
                 AppDelegate.instance.clearPref()
                 Intercom.client().logout()
                 val realm = Realm.getDefaultInstance()
-                realm.beginTransaction()
-                realm.delete(tblKids::class.java)
-                realm.delete(tblDrivers::class.java)
-                realm.delete(tblAutomatedNotifications::class.java)
-                realm.delete(tblCustomNotifications::class.java)
-                realm.delete(tblUser::class.java)
-                realm.deleteAll()
-                realm.commitTransaction()
+                try {
+                    realm.beginTransaction()
+                    realm.delete(tblKids::class.java)
+                    realm.delete(tblDrivers::class.java)
+                    realm.delete(tblAutomatedNotifications::class.java)
+                    realm.delete(tblCustomNotifications::class.java)
+                    realm.delete(tblUser::class.java)
+                    realm.deleteAll()
+                    realm.commitTransaction()
+                } finally {
+                    if (realm.isInTransaction) realm.cancelTransaction()
+                    realm.close()
+                }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
