@@ -306,12 +306,12 @@ open class BaseFragment : Fragment() {
     fun renameFile(file: File): File? {
         @SuppressLint("SdCardPath") val dir = Environment.getExternalStorageDirectory()
         if (dir.exists()) {
-            // The name is a random 0–999 number plus ".png". copyTo does not overwrite, so an
-            // existing file with that name throws FileAlreadyExistsException.
+            // The name is a random 0–999 number plus ".png"; an existing file with that name is
+            // overwritten.
             val name: String = Random().nextInt(1000).toString() + ".png"
             val destFile: File = File(dir, name)
             // When the source is missing, nothing is copied but destFile is still returned.
-            if (file.exists()) file.copyTo(destFile)
+            if (file.exists()) file.copyTo(destFile, true)
             return destFile
         }
         return null
@@ -353,16 +353,21 @@ open class BaseFragment : Fragment() {
                 Intercom.client().logout()
                 val realm = Realm.getDefaultInstance()
 
-                realm.beginTransaction()
-                realm.delete(tblKids::class.java)
-                realm.delete(tblDrivers::class.java)
-                realm.delete(tblAutomatedNotifications::class.java)
-                realm.delete(tblCustomNotifications::class.java)
-                realm.delete(tblUser::class.java)
-                // deleteAll empties every model class in the default Realm, including any not
-                // listed above, within the same transaction.
-                realm.deleteAll()
-                realm.commitTransaction()
+                try {
+                    realm.beginTransaction()
+                    realm.delete(tblKids::class.java)
+                    realm.delete(tblDrivers::class.java)
+                    realm.delete(tblAutomatedNotifications::class.java)
+                    realm.delete(tblCustomNotifications::class.java)
+                    realm.delete(tblUser::class.java)
+                    // deleteAll empties every model class in the default Realm, including any not
+                    // listed above, within the same transaction.
+                    realm.deleteAll()
+                    realm.commitTransaction()
+                } finally {
+                    if (realm.isInTransaction) realm.cancelTransaction()
+                    realm.close()
+                }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -379,7 +384,7 @@ open class BaseFragment : Fragment() {
         // The display language name is given in the default locale, so both the English and the
         // Arabic-script names are checked. lowercase is given the default locale.
         if (Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("arabic")
-            || Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("ar")
+            || Locale.getDefault().language == "ar"
             || Locale.getDefault().displayLanguage.lowercase(Locale.getDefault()).contains("العربية")
         ) {
             return true
