@@ -61,15 +61,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // differs from the one already stored.
             intercomPushClient.sendTokenToIntercom(application, token)
             if (pref != token) {
-                // The token is stored before the request completes, so a later call with the same
+                // The token is stored only once the request succeeds, so a later call with the same
                 // token does not send it again.
-                AppDelegate.instance!!.addStringToPref(Constants.PUSH_TOKEN, token)
                 val tokenModel = TokenModel(token, AppDelegate.instance!!.getIntFromPref(Constants.USER_ID), Constants.getUniqueId(this))
 
                 ApiService.create().updateToken(tokenModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ onNewTokenSuccess(it) }, { onNewTokenFailure(it) })
+                    .subscribe({
+                        AppDelegate.instance!!.addStringToPref(Constants.PUSH_TOKEN, token)
+                        onNewTokenSuccess()
+                    }, { onNewTokenFailure(it) })
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -77,7 +79,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
 
-    private fun onNewTokenSuccess(response: Any) {}
+    private fun onNewTokenSuccess() {}
 
     private fun onNewTokenFailure(error: Throwable) {}
 

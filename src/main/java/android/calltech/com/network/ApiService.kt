@@ -87,6 +87,7 @@ import android.util.Log
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import io.reactivex.Completable
 import io.reactivex.Flowable
 
 import java.util.ArrayList
@@ -128,7 +129,7 @@ interface ApiService {
     @POST("sendmessages")
     fun sendMessages(@Body messageData: MessageData): Flowable<MessageData>
     @PUT("updatetoken")
-    fun updateToken(@Body dataLogin: TokenModel): Flowable<Void>
+    fun updateToken(@Body dataLogin: TokenModel): Completable
     /**
      * The Boolean is written into the path as "true" or "false".
      */

@@ -87,7 +87,7 @@ class PushTest : AppTest() {
         signIn()
         val user = server.state.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("user_id").asInt == 101 }
         service.onNewToken("token-A")
-        waitFor { user.get("push_token")?.asString == "token-A" }
+        waitFor { user.get("push_token")?.asString == "token-A" && AppDelegate.instance.getStringFromPref(Constants.PUSH_TOKEN) == "token-A" }
         user.remove("push_token")
         service.onNewToken("token-A")
         settle()
