@@ -58,7 +58,14 @@ class MainFragment : BaseFragment() {
 
         // Only the home tab is added up front, under tag "1". The other tabs are added on first
         // selection, so their fragments are not created in the container until then.
-        requireFragmentManager().beginTransaction().add(R.id.container_fragmnent, homeFragment, "1").commit()
+        // Tab fragments left from an earlier view of this fragment are removed first, so each tag
+        // is held by only the instances created here.
+        val tabTransaction = requireFragmentManager().beginTransaction()
+        for (tag in 1..5) {
+            requireFragmentManager().findFragmentByTag(tag.toString())?.let { tabTransaction.remove(it) }
+        }
+        tabTransaction.add(R.id.container_fragmnent, homeFragment, "1").commit()
+        activeFragments.clear()
         activeFragments.add(1)
 
         // An empty reselect listener makes tapping the current tab do nothing instead of running
