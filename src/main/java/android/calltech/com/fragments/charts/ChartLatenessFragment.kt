@@ -111,6 +111,7 @@ class ChartLatenessFragment : BaseFragment() {
                                 dataPointsA.add(i.xAxis.toString())
                                 if (i.xAxis2 != null)
                                     dataPointsB.add(i.xAxis2!!)
+                                else dataPointsB.add("")
 
                                 if (i.yAxis2 != null)
                                     dataPointsC.add(i.yAxis2!!)
@@ -123,6 +124,9 @@ class ChartLatenessFragment : BaseFragment() {
 
                         }, { throwable ->
                             throwable.printStackTrace()
+                            binding?.rlProgressBar?.setVisibility(View.GONE)
+                            binding?.chartUIView?.setNoDataText(getString(R.string.common_error))
+                            binding?.chartUIView?.invalidate()
                         })
 
                 );
