@@ -86,7 +86,7 @@ class ChartPickUpFragment : BaseFragment() {
                 pastMonths,
                 (activity as ChartActivity?)!!.studentId
             )
-            // Hidden again only at the start of the success callback.
+            // Hidden again at the start of the success callback and in the error callback.
             binding!!.rlProgressBar.visibility = View.VISIBLE
             binding!!.chartUIView.visibility = View.VISIBLE
 
@@ -123,7 +123,7 @@ class ChartPickUpFragment : BaseFragment() {
                             listReducedBy = 7
                             // With 20 reports this drops the first 13 and keeps the last 7, so x
                             // index 0 is the oldest of the final seven.
-                            list = response.reports!!.drop(response.reports!!.size - listReducedBy)
+                            list = response.reports!!.drop((response.reports!!.size - listReducedBy).coerceAtLeast(0))
 
                         } else {
                             list = response.reports!!
@@ -132,10 +132,11 @@ class ChartPickUpFragment : BaseFragment() {
 
                         for (report in list) {
                             dataPointsA.add(report.xAxis.toString())
-                            // xAxis2 and yAxis2 are only added when non-null, so dataPointsB and
-                            // dataPointsC can be shorter than values, and after one skip their
-                            // indexes no longer match the report's index.
-                            report.xAxis2?.let { dataPointsB.add(it) }
+                            // A null xAxis2 is kept as an empty label so dataPointsB stays aligned
+                            // with values. yAxis2 is only added when non-null, so dataPointsC can be
+                            // shorter than values, and after one skip its indexes no longer match
+                            // the report's index.
+                            dataPointsB.add(report.xAxis2 ?: "")
                             report.yAxis2?.let { dataPointsC.add(it) }
                             values.add(report.yAxis!!)
                         }
@@ -146,7 +147,10 @@ class ChartPickUpFragment : BaseFragment() {
                         setChart()
                         setChartView()
                     }
-                ) { t: Throwable -> handleExceptions(t) })
+                ) { t: Throwable ->
+                    binding?.rlProgressBar?.visibility = View.GONE
+                    handleExceptions(t)
+                })
         } catch (e: java.lang.Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -401,8 +405,8 @@ class ChartPickUpFragment : BaseFragment() {
 
                             }
 
-                            // The size checks are needed because dataPointsA or dataPointsB can
-                            // hold fewer entries than values.
+                            // The size checks guard the reads of dataPointsA and dataPointsB
+                            // against holding fewer entries than values.
                             if (dataPointsA.size > counter)binding!!.btnOne.setText(Constants.convertAr(dataPointsA[counter]))
                             if (dataPointsB.size > counter)binding!!.lblOne.setText(Constants.convertAr(dataPointsB[counter]))
                         }
