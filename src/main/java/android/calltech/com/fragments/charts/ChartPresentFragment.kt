@@ -109,7 +109,10 @@ open class ChartPresentFragment : BaseFragment() {
                         setAxisLabels(lines)
                         setChartView(lines)
                     }
-                ) { t: Throwable -> handleExceptions(t) })
+                ) { t: Throwable ->
+                    binding?.rlProgressBar?.visibility = View.GONE
+                    handleExceptions(t)
+                })
         } catch (e: java.lang.Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
