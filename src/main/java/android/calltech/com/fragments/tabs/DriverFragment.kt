@@ -83,9 +83,8 @@ class DriverFragment : BaseFragment(), View.OnClickListener, RecyclerItemTouchHe
                     )
                 } else {
                     val intent = Intent(context, AddDriverActivity::class.java)
-                    getActivity()?.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
-
                     startActivity(intent)
+                    getActivity()?.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
                 }
             }
         }
@@ -107,6 +106,12 @@ class DriverFragment : BaseFragment(), View.OnClickListener, RecyclerItemTouchHe
         // The binding is dropped with the view, so nothing here may touch binding!! after this
         // point.
         binding=null
+        bannerAdActive = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm?.close()
     }
 
 
@@ -163,7 +168,8 @@ fun checkAds(){
                 val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(context)
                 binding!!.rvDriverList.layoutManager = mLayoutManager
                 binding!!.rvDriverList.itemAnimator = DefaultItemAnimator()
-                binding!!.rvDriverList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+                val firstSetup = binding!!.rvDriverList.itemDecorationCount == 0
+                if (firstSetup) binding!!.rvDriverList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                 val lang = ConfigurationCompat.getLocales(this.resources.configuration).get(0)?.displayLanguage
                 val itemTouchHelperCallback: ItemTouchHelper.SimpleCallback
                 // Swipe direction follows the reading direction of the display language
@@ -172,7 +178,7 @@ fun checkAds(){
                 } else {
                     RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)
                 }
-                ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(binding!!.rvDriverList)
+                if (firstSetup) ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(binding!!.rvDriverList)
                 val arrayList = driverList
                 // Callbacks index into this list rather than the driverList field, so positions
                 // stay tied to the rows the adapter was built with.
@@ -227,8 +233,13 @@ fun checkAds(){
                 mBottomSheetDialog.hide()
                 DeleteDriver(cachedDriver)
             }
-            btnNo.setOnClickListener { mBottomSheetDialog.hide() }
+            btnNo.setOnClickListener {
+                mBottomSheetDialog.hide()
+                binding!!.rvDriverList.adapter?.notifyItemChanged(position)
+            }
             mBottomSheetDialog.show()
+        } else {
+            binding!!.rvDriverList.adapter?.notifyItemChanged(position)
         }
     }
 
@@ -257,7 +268,11 @@ fun checkAds(){
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
-                ) { throwable: Throwable? -> binding!!.animationView.visibility = View.GONE })
+                ) { throwable: Throwable? ->
+                    binding!!.animationView.visibility = View.GONE
+                    binding!!.rvDriverList.adapter?.notifyDataSetChanged()
+                    showMessage(getString(R.string.common_error), getString(R.string.error))
+                })
         }
     }
 
@@ -269,9 +284,9 @@ fun checkAds(){
     }
 
     fun CallNow(number: String?) {
-        // A leading "+966" becomes "0" before another "0" is prefixed; e.g. "501234567" dials
+        // A leading "+966" is dropped before "0" is prefixed; e.g. "501234567" dials
         // "tel:0501234567".
-        val callNow = Intent(Intent.ACTION_DIAL, Uri.parse("tel:0${number?.replace("+966", "0")}"))
+        val callNow = Intent(Intent.ACTION_DIAL, Uri.parse("tel:0${number.orEmpty().replace("+966", "")}"))
         requireContext().startActivity(callNow)
     }
 
@@ -283,7 +298,7 @@ fun checkAds(){
     companion object {
         @JvmStatic
         fun newInstance(): BaseFragment {
-            val fragment = BaseFragment()
+            val fragment = DriverFragment()
             val args = Bundle()
             fragment.setArguments(args)
             return fragment
