@@ -103,14 +103,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
         }
         // This ViewModel is scoped to the activity, so the unseen count is shared with anything
-        // else that uses it there. The two observers below use the activity as lifecycle owner, so
-        // they stay registered beyond this fragment's view.
+        // else that uses it there. The two observers below use the view lifecycle as owner, so
+        // they are removed together with this fragment's view.
         notificationViewModel =
             ViewModelProvider(requireActivity())[NotificationViewModel::class.java]
-        notificationViewModel!!.notificationBadge.observe(requireActivity()) { number ->
+        notificationViewModel!!.notificationBadge.observe(viewLifecycleOwner) { number ->
             updateNotificationBadge(number)
         }
-        notificationViewModel!!.showCustomNotification.observe(requireActivity()) { show ->
+        notificationViewModel!!.showCustomNotification.observe(viewLifecycleOwner) { show ->
             if (show) {
                 // Every true value opens CustomNotificationActivity again.
                 val intent = Intent(context, CustomNotificationActivity::class.java)
@@ -143,6 +143,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         notificationViewModel?.getUnSeenNotifications()
+        if (timer == null && kidsList.isNotEmpty()) {
+            updateStudent()
+        }
 
     }
 
@@ -168,8 +171,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Only updateStudent creates the timer. After this pause the countdown restarts only when
-     * updateStudent runs again, on a student reload or a selection. onDestroy repeats the same
+     * Only updateStudent creates the timer. After this pause the countdown restarts when
+     * onResume runs updateStudent again. onDestroy repeats the same
      * cleanup.
      */
     override fun onPause() {
@@ -261,12 +264,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
         EventsListners.refreshPickUp.observe(viewLifecycleOwner) { model ->
 
-            getStudentList()
-            // getStudentList above has already run updateStudent against the previous response.
-            // Assigning the new model here and then redrawing the pick-up cards, the adapter and
-            // tracking applies it. The timer branch chosen inside updateStudent reflects the old
-            // response until updateStudent runs again.
+            // The new model is assigned before getStudentList, so updateStudent and the timer
+            // branch use it. The pick-up cards, the adapter and tracking are then redrawn.
             dismissalStatusResponse = model
+            getStudentList()
             updatePickUpStatus()
             if (studentAdapter != null) {
                 studentAdapter!!.dismissalStatusResponse = dismissalStatusResponse
@@ -401,10 +402,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 for (student in kidsList) {
                     // Students are re-read from Realm on every call, so the selection is
                     // re-pointed to the fresh object with the same student_id. If the selected id
-                    // is missing from the new list, the old object stays selected.
+                    // is missing from the new list, the old object stays selected unless
+                    // resetStudent is set.
                     if (student.student_id == selectedStudent.student_id) {
                         selectedStudent = student
                     }
+                }
+                if (resetStudent && kidsList.none { it.student_id == selectedStudent.student_id }) {
+                    selectedStudent = DataStudent()
                 }
                 // student_id 0 comes from the default DataStudent and means nothing has been
                 // chosen yet. In that case the first child is selected, its ratings are fetched,
@@ -693,9 +698,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // within the first minute after the dismissal time
-            if (minutes == 0L && !timeBefore) {
-                // minutes is the remainder after whole hours, so this branch also runs at, for
-                // example, 1 h 0 m 30 s past the dismissal time, not only in the first minute.
+            if (hours == 0L && minutes == 0L && !timeBefore) {
+                // minutes is the remainder after whole hours, so hours is checked as well and this
+                // branch runs only in the first minute past the dismissal time.
                 binding!!.layoutSchoolTime.tvTimeStatus.text =
                     resources.getString(R.string.lbl_dimissal_time)
                 binding!!.layoutSchoolTime.txtTimeDiff.text =
