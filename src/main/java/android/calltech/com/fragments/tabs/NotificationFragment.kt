@@ -57,7 +57,7 @@ class NotificationFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
 
         val tabHeadingsArrayList = arrayOf(resources.getString(R.string.fromCalltech), resources.getString(R.string.fromSchool))
 
-        adapter = PagerAdapter(requireFragmentManager(), binding!!.tabLayout.tabCount, requireContext(), tabHeadingsArrayList!!)
+        adapter = PagerAdapter(childFragmentManager, binding!!.tabLayout.tabCount, requireContext(), tabHeadingsArrayList!!)
         binding!!.viewPager.adapter = adapter
         binding!!.tabLayout.addOnTabSelectedListener(this)
 
