@@ -78,7 +78,7 @@ class NotificationTabOneFragment : BaseFragment() {
         if (binding!!.rvNotification.adapter == null) {
             binding!!.rvNotification.layoutManager =
                 LinearLayoutManager(AppDelegate.instance, RecyclerView.VERTICAL, false)
-            binding!!.rvNotification.hasFixedSize()
+            binding!!.rvNotification.setHasFixedSize(true)
             binding!!.rvNotification.adapter =
                 NotificationAutomatedAdapter(automatedNotificationsList)
         }
