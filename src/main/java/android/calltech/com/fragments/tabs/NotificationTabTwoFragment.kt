@@ -44,12 +44,12 @@ class NotificationTabTwoFragment : BaseFragment() {
         showNotifications()
         notificationViewModel = ViewModelProvider(requireActivity()).get(NotificationViewModel::class.java)
         notificationViewModel.getCustomNotifications()
-        notificationViewModel.customNotificationsList.observe(requireActivity()) {
+        notificationViewModel.customNotificationsList.observe(viewLifecycleOwner) {
             // The emitted list is ignored and the list is read again from DataBaseRepository, so
             // each change shows the stored data.
             showNotifications()
         }
-        notificationViewModel.hasCustomNotification!!.observe(requireActivity()) { hasNotifications ->
+        notificationViewModel.hasCustomNotification!!.observe(viewLifecycleOwner) { hasNotifications ->
             if (hasNotifications!!) {
                 binding!!.tvNoNotification.visibility = View.GONE
             } else {
@@ -76,7 +76,7 @@ class NotificationTabTwoFragment : BaseFragment() {
         if (binding!!.rvNotification.adapter == null) {
             binding!!.rvNotification.layoutManager =
                 LinearLayoutManager(AppDelegate.instance, RecyclerView.VERTICAL, false)
-            binding!!.rvNotification.hasFixedSize()
+            binding!!.rvNotification.setHasFixedSize(true)
             binding!!.rvNotification.adapter = NotificationCustomAdapter(customNotifications)
         }
         (binding!!.rvNotification.adapter as NotificationCustomAdapter).setItems(customNotifications)
