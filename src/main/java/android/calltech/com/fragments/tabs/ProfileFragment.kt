@@ -242,15 +242,16 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                 Intercom.client().logout()
                 // The default Realm is emptied inside one transaction, and deleteAll removes every
                 // table, including the ones listed above.
-                val realm = Realm.getDefaultInstance()
-                realm.beginTransaction()
-                realm.delete(tblKids::class.java)
-                realm.delete(tblDrivers::class.java)
-                realm.delete(tblAutomatedNotifications::class.java)
-                realm.delete(tblCustomNotifications::class.java)
-                realm.delete(tblUser::class.java)
-                realm.deleteAll()
-                realm.commitTransaction()
+                Realm.getDefaultInstance().use { realm ->
+                    realm.executeTransaction {
+                        realm.delete(tblKids::class.java)
+                        realm.delete(tblDrivers::class.java)
+                        realm.delete(tblAutomatedNotifications::class.java)
+                        realm.delete(tblCustomNotifications::class.java)
+                        realm.delete(tblUser::class.java)
+                        realm.deleteAll()
+                    }
+                }
             } catch (ex: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(ex)
             } finally {
@@ -368,7 +369,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s: Result? ->
                 }, { throwable: Throwable? ->
-
+                    AppDelegate.getInstance().addBoolToPref("geofence", false)
+                    binding?.switchAutomatedCall?.isChecked = false
                 })
         )
     }
