@@ -418,8 +418,8 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Pay is disabled and the list hidden until prices arrive. Only the success path re-enables
-     * and shows them.
+     * Pay is disabled and the list hidden until prices arrive. The success and error paths both
+     * re-enable and show them.
      */
     private fun GetCardPrice() {
        var simCountryCode = "sa"
@@ -490,6 +490,9 @@ class StoreFragment : BaseFragment(), View.OnClickListener {
                 }
 
             }, {
+                binding!!.studentProgressBar.setVisibility(View.INVISIBLE)
+                binding!!.rvAssignStudentList.setVisibility(View.VISIBLE)
+                binding!!.btnPayNow.setEnabled(true)
                 Log.i("CheckLastCard", it.localizedMessage)
 
             })
