@@ -126,29 +126,27 @@ class SupportFragment : BaseFragment() {
                 override fun onAdLoaded(interstitialAd: AdManagerInterstitialAd) {
                     Log.d("AnnouncementActivity", "Ad was loaded.?")
                     mAdManagerInterstitialAd = interstitialAd
-                    showInterstitialAd()
+                    interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            Log.d("AnnouncementActivity", "Ad was dismissed.")
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            Log.d("AnnouncementActivity", "Ad failed to show.")
+                        }
+
+                        override fun onAdShowedFullScreenContent() {
+                            Log.d("AnnouncementActivity", "Ad showed fullscreen content.")
+                            // The reference is dropped once the ad is showing, so the same ad is not shown
+                            // twice.
+                            mAdManagerInterstitialAd = null
+                        }
+                    }
+                    if (isAdded) {
+                        showInterstitialAd()
+                    }
                 }
             })
-
-        val adManagerInterstitialAd = mAdManagerInterstitialAd
-        if (adManagerInterstitialAd != null) {
-            adManagerInterstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
-                override fun onAdDismissedFullScreenContent() {
-                    Log.d("AnnouncementActivity", "Ad was dismissed.")
-                }
-
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    Log.d("AnnouncementActivity", "Ad failed to show.")
-                }
-
-                override fun onAdShowedFullScreenContent() {
-                    Log.d("AnnouncementActivity", "Ad showed fullscreen content.")
-                    // The reference is dropped once the ad is showing, so the same ad is not shown
-                    // twice.
-                    mAdManagerInterstitialAd = null
-                }
-            }
-        }
     }
 
     fun showInterstitialAd() {
