@@ -39,6 +39,7 @@ class AppDelegate : Application() {
         // Set first so the companion instance is usable from here on; reading it before onCreate
         // throws.
         instance = this
+        mApp = this
         Log.d(TAG, "--* CallTech Application is started *--")
 
         mSharedPref = this.getSharedPreferences(Constants.KEY_APP_REFER, Context.MODE_PRIVATE)
