@@ -315,7 +315,7 @@ interface ApiService {
                          @Path("mobile") mobile: String) : Flowable<Result>
 
     @GET("{path}")
-    fun downloadFile(@Path("path") path: String): Call<ResponseBody>
+    fun downloadFile(@Path("path", encoded = true) path: String): Call<ResponseBody>
 
     @POST("validateDevice")
     fun validateDevice(@Body dataLogin : CheckDevice): Flowable<UserDevices>
@@ -496,7 +496,7 @@ interface ApiService {
             }
 
             val retrofit = Retrofit.Builder()
-                    .baseUrl(Constants.baseRouteUrl)
+                    .baseUrl(routeUrl)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client.build())
