@@ -118,7 +118,7 @@ object Constants {
 
     fun isLangArabic(): Boolean {
         val language = Locale.getDefault().displayLanguage.lowercase(Locale.getDefault())
-        return language.contains("arabic") || language.contains("ar") || language.contains("العربية")
+        return language.contains("arabic") || Locale.getDefault().language == "ar" || language.contains("العربية")
     }
 
     fun isNet(context: Context): Boolean {
@@ -176,7 +176,7 @@ object Constants {
         return out.toString()
     }
 
-    private val formatSpecifier = Regex("%[-#+ 0,(]*\\d*(\\.\\d+)?[a-zA-Z%]|\\d")
+    private val formatSpecifier = Regex("%(\\d+\\$)?[-#+ 0,(]*\\d*(\\.\\d+)?[a-zA-Z%]|\\d")
 
     /**
      * Like convertToAr, but format specifiers such as "%01d" keep their digits, so the result
