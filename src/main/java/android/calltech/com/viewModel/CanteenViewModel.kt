@@ -28,4 +28,10 @@ class CanteenViewModel : ViewModel() {
         })
     }
 
+    override fun onCleared() {
+        disposable?.dispose()
+        realm.close()
+        super.onCleared()
+    }
+
 }
