@@ -114,11 +114,11 @@ class DataBaseCanteenRepository {
      */
     fun InsertCategories(dataCanteen: ResponseCategories) {
 
-        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        reopenSharedRealm()
         AppDelegate.instance.realm.beginTransaction()
         AppDelegate.instance.realm.delete(tblCategories::class.java)
         AppDelegate.instance.realm.commitTransaction()
-        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        reopenSharedRealm()
         AppDelegate.instance.realm.executeTransactionAsync(
             Realm.Transaction {
                 // A null category list throws inside the transaction, so nothing is saved and
@@ -157,7 +157,7 @@ class DataBaseCanteenRepository {
      */
     fun InsertProducts(dataCanteen: ResponseCategories) {
 
-        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        reopenSharedRealm()
         AppDelegate.instance.realm.beginTransaction()
         // This delete commits before the async refill starts, so reads in between see an empty
         // product table.
@@ -207,7 +207,7 @@ class DataBaseCanteenRepository {
      * stock by exactly one, whatever the quantity change was.
      */
     fun InsertCart(dataStudentCart: DataStudentCart, onRemoveProduct: Boolean) {
-        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        reopenSharedRealm()
         AppDelegate.instance.realm.executeTransactionAsync(
             Realm.Transaction {
                 // A zero id commits an empty transaction, so OnSuccess still runs.
@@ -267,7 +267,7 @@ class DataBaseCanteenRepository {
 
     fun updateProductQty(productId:Int,onRemoveProduct:Boolean) {
         if (productId <= 0) return
-        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        reopenSharedRealm()
         AppDelegate.instance.realm.executeTransactionAsync(
             Realm.Transaction {
                 var tbl =
@@ -301,7 +301,7 @@ class DataBaseCanteenRepository {
      */
     fun deleteCartItem(productId:Int) {
         if (productId <= 0) return
-        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        reopenSharedRealm()
         AppDelegate.instance.realm.executeTransactionAsync(
             Realm.Transaction {
                 val tbl =
@@ -321,8 +321,19 @@ class DataBaseCanteenRepository {
      */
     fun deleteCart() {
         val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        realm.delete(tblCart::class.java)
-        realm.commitTransaction()
+        try {
+            realm.beginTransaction()
+            realm.delete(tblCart::class.java)
+            realm.commitTransaction()
+        } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            realm.close()
+        }
+    }
+
+    private fun reopenSharedRealm() {
+        val previous = AppDelegate.instance.realm
+        AppDelegate.instance.realm = Realm.getDefaultInstance()
+        previous.close()
     }
 }
