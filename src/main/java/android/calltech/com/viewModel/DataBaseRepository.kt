@@ -21,8 +21,8 @@ import io.realm.Realm
 
 /**
  * Reads Realm rows and copies them into plain model objects, and writes model data back into
- * Realm. Every read and write first points the shared AppDelegate realm at
- * Realm.getDefaultInstance(), the instance for the calling thread.
+ * Realm. Every read and write first gets its own Realm.getDefaultInstance(), the instance for
+ * the calling thread, and closes it when done.
  */
 class DataBaseRepository {
 
@@ -33,9 +33,9 @@ class DataBaseRepository {
     fun getParentsAllStudents(): ArrayList<DataStudent> {
             // A Realm instance may only be used on the thread that obtained it. Re-fetching here
             // lets the query below run on whichever thread calls this.
-            AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+            val realm = Realm.getDefaultInstance()
 
-            val kids = AppDelegate.getInstance().realm.where(tblKids::class.java)
+            val kids = realm.where(tblKids::class.java)
                     .equalTo("is_parent", true).findAll()
 
             val students = ArrayList<DataStudent>()
@@ -92,6 +92,7 @@ class DataBaseRepository {
                 students.add(studentData)
             }
 
+            realm.close()
             return students
         }
 
@@ -100,9 +101,9 @@ class DataBaseRepository {
      * returned.
      */
     fun getAllStudents(): ArrayList<DataStudent> {
-            AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+            val realm = Realm.getDefaultInstance()
 
-            val kids = AppDelegate.getInstance().realm.where(tblKids::class.java).findAll()
+            val kids = realm.where(tblKids::class.java).findAll()
             val students = ArrayList<DataStudent>()
 
             for (student in kids) {
@@ -150,6 +151,7 @@ class DataBaseRepository {
                 students.add(studentData)
             }
 
+            realm.close()
             return students
         }
 
@@ -157,17 +159,19 @@ class DataBaseRepository {
      * Looks up by the string key student_unique_id. Only the first match is used.
      */
     fun getStudent(studentUniqueId: String): DataStudent {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
 
-        val student = AppDelegate.getInstance().realm.where(tblKids::class.java)
+        val student = realm.where(tblKids::class.java)
                 .equalTo("student_unique_id", studentUniqueId)
                 .findFirst()
 
         val studentDetails = DataStudent()
         // When no row matches, a blank DataStudent is returned, never null. Callers must tell "not
         // found" apart by its default field values.
-        if (student == null)
+        if (student == null) {
+            realm.close()
             return studentDetails
+        }
 
         studentDetails.student_name = student.student_name.toString()
         studentDetails.first_name = student.first_name
@@ -210,6 +214,7 @@ class DataBaseRepository {
         studentDetails.easy_nida = student.easy_nida == true
         studentDetails.show_wallet = student.show_wallet == true
 
+        realm.close()
         return studentDetails
     }
 
@@ -217,16 +222,18 @@ class DataBaseRepository {
      * Same as the string overload but matches the integer student_id field.
      */
     fun getStudent(studentId: Int): DataStudent {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
 
         val student =
-                AppDelegate.getInstance().realm.where(tblKids::class.java)
+                realm.where(tblKids::class.java)
                         .equalTo("student_id", studentId)
                         .findFirst()
 
         val studentDetails = DataStudent()
-        if (student == null)
+        if (student == null) {
+            realm.close()
             return studentDetails
+        }
 
         studentDetails.student_name = student.student_name.toString()
         studentDetails.first_name = student.first_name
@@ -269,6 +276,7 @@ class DataBaseRepository {
         studentDetails.easy_nida = student.easy_nida == true
         studentDetails.show_wallet = student.show_wallet == true
 
+        realm.close()
         return studentDetails
     }
 
@@ -276,16 +284,18 @@ class DataBaseRepository {
      * Returns a blank DataUser, never null, when no user row is stored.
      */
     fun getUser(): DataUser {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
 
         // There is no filter, so this relies on the table holding at most one user row. The update
         // methods below also only ever touch the first row.
-        val result = AppDelegate.getInstance().realm.where(tblUser::class.java).findFirst()
+        val result = realm.where(tblUser::class.java).findFirst()
 
         val dataUser = DataUser()
 
-        if (result == null)
+        if (result == null) {
+            realm.close()
             return dataUser
+        }
 
         dataUser.first_name = result.first_name
         dataUser.second_name = result.second_name
@@ -298,6 +308,7 @@ class DataBaseRepository {
         dataUser.user_profile_image = result.user_profile_image
         dataUser.user_id = result.user_id
 
+        realm.close()
         return dataUser
     }
 
@@ -307,8 +318,8 @@ class DataBaseRepository {
      */
     val allDrivers: ArrayList<DataDriver>
         get() {
-            AppDelegate.getInstance().realm = Realm.getDefaultInstance()
-            val results = AppDelegate.getInstance().realm.where(tblDrivers::class.java).findAll()
+            val realm = Realm.getDefaultInstance()
+            val results = realm.where(tblDrivers::class.java).findAll()
 
             val drivers = ArrayList<DataDriver>()
 
@@ -344,6 +355,7 @@ class DataBaseRepository {
                 drivers.add(dataDriver)
             }
 
+            realm.close()
             return drivers
         }
 
@@ -351,16 +363,18 @@ class DataBaseRepository {
      * Matches on user_driver_id, not user_id. Returns a blank DataDriver when nothing matches.
      */
     fun getDriverByUserId(userId: Int): DataDriver {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
 
-        val result = AppDelegate.getInstance().realm.where(tblDrivers::class.java)
+        val result = realm.where(tblDrivers::class.java)
                 .equalTo("user_driver_id", userId)
                 .findFirst()
 
         val dataDriver = DataDriver()
 
-        if (result == null)
+        if (result == null) {
+            realm.close()
             return dataDriver
+        }
 
         dataDriver.driver_id = result.driver_id
         dataDriver.user_driver_id = result.user_driver_id
@@ -386,6 +400,7 @@ class DataBaseRepository {
             dataDriver.studentsPending.add(studentPending.value)
         }
 
+        realm.close()
         return dataDriver
     }
 
@@ -393,16 +408,18 @@ class DataBaseRepository {
      * Matches on driver_id. Returns a blank DataDriver when nothing matches.
      */
     fun getDriverByDriverId(driverId: Int): DataDriver {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
 
-        val result = AppDelegate.getInstance().realm.where(tblDrivers::class.java)
+        val result = realm.where(tblDrivers::class.java)
                 .equalTo("driver_id", driverId)
                 .findFirst()
 
         val dataDriver = DataDriver()
 
-        if (result == null)
+        if (result == null) {
+            realm.close()
             return dataDriver
+        }
 
         dataDriver.driver_id = result.driver_id
         dataDriver.user_driver_id = result.user_driver_id
@@ -427,6 +444,7 @@ class DataBaseRepository {
             dataDriver.studentsPending.add(studentPending.value)
         }
 
+        realm.close()
         return dataDriver
     }
 
@@ -435,8 +453,8 @@ class DataBaseRepository {
      */
     val allCustomNotifications: ArrayList<DataNotification>
         get() {
-            AppDelegate.getInstance().realm = Realm.getDefaultInstance()
-            val results = AppDelegate.getInstance().realm.where(tblCustomNotifications::class.java).findAll()
+            val realm = Realm.getDefaultInstance()
+            val results = realm.where(tblCustomNotifications::class.java).findAll()
 
             val notifications = ArrayList<DataNotification>()
 
@@ -456,6 +474,7 @@ class DataBaseRepository {
                 notifications.add(dataNotification)
             }
 
+            realm.close()
             return notifications
         }
 
@@ -464,8 +483,8 @@ class DataBaseRepository {
      */
     val allAutomatedNotifications: ArrayList<DataNotification>
         get() {
-            AppDelegate.getInstance().realm = Realm.getDefaultInstance()
-            val results = AppDelegate.getInstance().realm.where(tblAutomatedNotifications::class.java).findAll()
+            val realm = Realm.getDefaultInstance()
+            val results = realm.where(tblAutomatedNotifications::class.java).findAll()
 
             val notifications = ArrayList<DataNotification>()
 
@@ -483,6 +502,7 @@ class DataBaseRepository {
                 notifications.add(dataNotification)
             }
 
+            realm.close()
             return notifications
         }
 
@@ -490,12 +510,12 @@ class DataBaseRepository {
      * Writes the logged-in user into the single user row, creating it if the table is empty.
      */
     fun updateUser(login: Login) {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val callerRealm = Realm.getDefaultInstance()
 
         // The transaction runs on a background thread with its own realm, and this method returns
         // before it commits. A read straight after the call can still see the old row. Failures
         // are only logged; no caller is told.
-        AppDelegate.getInstance().realm.executeTransactionAsync({ realm ->
+        callerRealm.executeTransactionAsync({ realm ->
             var result = realm.where(tblUser::class.java).findFirst()
 
             // user_id becomes the primary key only when the row is created. An existing row keeps
@@ -518,8 +538,8 @@ class DataBaseRepository {
 
             realm.insertOrUpdate(result)
         },
-                Realm.Transaction.OnSuccess { },
-                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!") })
+                Realm.Transaction.OnSuccess { callerRealm.close() },
+                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!"); callerRealm.close() })
     }
 
     /**
@@ -527,9 +547,9 @@ class DataBaseRepository {
      * row's key and user_id unchanged.
      */
     fun updateUser(user: User) {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val callerRealm = Realm.getDefaultInstance()
 
-        AppDelegate.getInstance().realm.executeTransactionAsync({ realm ->
+        callerRealm.executeTransactionAsync({ realm ->
             var result = realm.where(tblUser::class.java).findFirst()
 
             if (result == null)
@@ -549,8 +569,8 @@ class DataBaseRepository {
                 realm.insertOrUpdate(result)
             }
         },
-                Realm.Transaction.OnSuccess { },
-                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!") })
+                Realm.Transaction.OnSuccess { callerRealm.close() },
+                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!"); callerRealm.close() })
 
     }
 
@@ -559,9 +579,9 @@ class DataBaseRepository {
      * logged.
      */
     fun updateUserProfilePicture(profilePicture: String) {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val callerRealm = Realm.getDefaultInstance()
 
-        AppDelegate.getInstance().realm.executeTransactionAsync({ realm ->
+        callerRealm.executeTransactionAsync({ realm ->
             val result = realm.where(tblUser::class.java).findFirst()
 
             if (result != null) {
@@ -570,17 +590,17 @@ class DataBaseRepository {
                 realm.insertOrUpdate(result)
             }
         },
-                Realm.Transaction.OnSuccess { },
-                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!") })
+                Realm.Transaction.OnSuccess { callerRealm.close() },
+                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!"); callerRealm.close() })
     }
 
     /**
      * Does nothing if no user row exists yet. Only mobile is changed.
      */
     fun updateUserMobile(mobile: String) {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val callerRealm = Realm.getDefaultInstance()
 
-        AppDelegate.getInstance().realm.executeTransactionAsync({ realm ->
+        callerRealm.executeTransactionAsync({ realm ->
             val result = realm.where(tblUser::class.java).findFirst()
 
             if (result != null) {
@@ -589,8 +609,8 @@ class DataBaseRepository {
                 realm.insertOrUpdate(result)
             }
         },
-                Realm.Transaction.OnSuccess { },
-                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!") })
+                Realm.Transaction.OnSuccess { callerRealm.close() },
+                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!"); callerRealm.close() })
     }
 
     /**
@@ -598,9 +618,9 @@ class DataBaseRepository {
      * always matches the stored parts after this write.
      */
     fun updateUserName(input: String, secondName: String, thirdName: String, fourthName: String) {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val callerRealm = Realm.getDefaultInstance()
 
-        AppDelegate.getInstance().realm.executeTransactionAsync({ realm ->
+        callerRealm.executeTransactionAsync({ realm ->
             val result = realm.where(tblUser::class.java).findFirst()
 
             if (result != null) {
@@ -612,17 +632,17 @@ class DataBaseRepository {
                 realm.insertOrUpdate(result)
             }
         },
-                Realm.Transaction.OnSuccess { },
-                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!") })
+                Realm.Transaction.OnSuccess { callerRealm.close() },
+                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!"); callerRealm.close() })
     }
 
     /**
      * Matches the kid by integer student_id. Does nothing if no such kid is stored.
      */
     fun updateStudentProfilePicture(profilePicture: String, studentId: Int) {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val callerRealm = Realm.getDefaultInstance()
 
-        AppDelegate.getInstance().realm.executeTransactionAsync({ realm ->
+        callerRealm.executeTransactionAsync({ realm ->
             val result = realm.where(tblKids::class.java)
                     .equalTo("student_id", studentId)
                     .findFirst()
@@ -632,8 +652,8 @@ class DataBaseRepository {
                 realm.insertOrUpdate(result)
             }
         },
-                Realm.Transaction.OnSuccess { },
-                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!") })
+                Realm.Transaction.OnSuccess { callerRealm.close() },
+                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!"); callerRealm.close() })
     }
 
     // Joins the non-empty name parts, each followed by a space.
@@ -669,9 +689,9 @@ class DataBaseRepository {
      * Upserts the wallet keyed by student_unique_id and overwrites all ten wallet fields.
      */
     fun InsertStudentWallet(dataCanteen: Wallet) {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val callerRealm = Realm.getDefaultInstance()
 
-        AppDelegate.getInstance().realm.executeTransactionAsync({ realm ->
+        callerRealm.executeTransactionAsync({ realm ->
 
             var tblCanteen = realm.where(tblStudentWallet::class.java)
                     .equalTo("student_unique_id", dataCanteen.student_unique_id)
@@ -697,8 +717,8 @@ class DataBaseRepository {
                 realm.insertOrUpdate(tblCanteen)
             }
         },
-                Realm.Transaction.OnSuccess { EventsListners.fetchWallet.postValue(true) },
-                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!") })
+                Realm.Transaction.OnSuccess { EventsListners.fetchWallet.postValue(true); callerRealm.close() },
+                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!"); callerRealm.close() })
     }
 
     /**
@@ -706,9 +726,9 @@ class DataBaseRepository {
      * their stored values, or the defaults of a newly created row.
      */
     fun InsertStudentBalance(dataCanteen: Wallet) {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val callerRealm = Realm.getDefaultInstance()
 
-        AppDelegate.getInstance().realm.executeTransactionAsync({ realm ->
+        callerRealm.executeTransactionAsync({ realm ->
             var tblCanteen = realm.where(tblStudentWallet::class.java)
                     .equalTo("student_unique_id", dataCanteen.student_unique_id)
                     .findFirst()
@@ -723,23 +743,25 @@ class DataBaseRepository {
                 realm.insertOrUpdate(tblCanteen)
             }
         },
-                Realm.Transaction.OnSuccess { EventsListners.fetchWallet.postValue(true) },
-                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!") })
+                Realm.Transaction.OnSuccess { EventsListners.fetchWallet.postValue(true); callerRealm.close() },
+                Realm.Transaction.OnError { error -> Log.d("TAG", "On Error: Error in saving Data!"); callerRealm.close() })
     }
 
     /**
      * Returns a blank Wallet, never null, when the student has no stored wallet row.
      */
     fun getWallet(studentUniqueId: String): Wallet {
-        AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
 
-        val results = AppDelegate.getInstance().realm.where(tblStudentWallet::class.java)
+        val results = realm.where(tblStudentWallet::class.java)
                 .equalTo("student_unique_id", studentUniqueId)
                 .findFirst()
 
         val dataCanteen = Wallet()
-        if (results == null)
+        if (results == null) {
+            realm.close()
             return dataCanteen
+        }
 
         // Field names differ between the two types: wallet_balance is copied into balance_amount.
         dataCanteen.balance_amount = results.wallet_balance
@@ -753,6 +775,7 @@ class DataBaseRepository {
         dataCanteen.total_spending = results.total_spending
         dataCanteen.is_canteen_exist = results.is_canteen_exist
 
+        realm.close()
         return dataCanteen
     }
 }
