@@ -46,8 +46,8 @@ class HomeViewModel : ViewModel() {
                 }
             }
 
-            // Posted whenever a response arrives, even with null data. A failed request posts no
-            // event at all.
+            // Posted whenever a response arrives, even with null data, and also when the request
+            // fails.
             EventsListners.syncStudents.postValue(firstLaunch)
             // Drivers are fetched only after the student request succeeds.
             syncDriverFromServer()
@@ -55,6 +55,8 @@ class HomeViewModel : ViewModel() {
                 fetchKids(requestsResponse.data)
             }
         }, {
+            Log.d("TAG", "On Error: Error in syncing students!")
+            EventsListners.syncStudents.postValue(firstLaunch)
         })
 
     }
@@ -62,7 +64,9 @@ class HomeViewModel : ViewModel() {
     fun fetchKids(serverList: List<DataStudent>) {
         // Replaces the shared AppDelegate instance with a fresh default Realm on the calling
         // thread before writing.
+        val previousRealm = AppDelegate.getInstance().realm
         AppDelegate.getInstance().realm = Realm.getDefaultInstance()
+        previousRealm?.close()
         AppDelegate.getInstance().realm.beginTransaction()
         // Clears every stored student in its own synchronous transaction first, so students
         // missing from the server list do not survive the sync. The async write below then
@@ -172,6 +176,8 @@ class HomeViewModel : ViewModel() {
     }
 
     fun populateDrivers(serverList:List<DriverData>?) {
+        // Each call takes a reference of its own, which both paths below close.
+        realm = Realm.getDefaultInstance()
         // A null list closes the Realm and posts no refresh event.
         if(serverList== null) {
             realm?.close()
@@ -269,5 +275,11 @@ class HomeViewModel : ViewModel() {
             EventsListners.refreshStudentTracking.postValue(requestsResponse)
         }, {
         })
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        if (!realm.isClosed) realm.close()
+        super.onCleared()
     }
 }
