@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
@@ -20,6 +21,7 @@ import io.realm.Realm
 class NotificationViewModel : ViewModel() {
 
     var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     var realm = Realm.getDefaultInstance()
 
     val automatedNotificationsList = MutableLiveData<List<NotificationModel>>()
@@ -52,7 +54,7 @@ class NotificationViewModel : ViewModel() {
                 hasAutomatedNotification!!.value = it.notificationModel.isNotEmpty()
             }, {
                 Log.i("NotificationViewModel", it.localizedMessage ?: "")
-            })
+            }).also { disposables.add(it) }
     }
 
     fun getCustomNotifications() {
@@ -77,7 +79,7 @@ class NotificationViewModel : ViewModel() {
                 hasCustomNotification!!.value = it.notificationModel.isNotEmpty()
             }, {
                 Log.i("NotificationViewModel", it.localizedMessage ?: "")
-            })
+            }).also { disposables.add(it) }
     }
 
     /**
@@ -91,7 +93,7 @@ class NotificationViewModel : ViewModel() {
                 showCustomNotification.value = it.customNoticationCounts > 0
             }, {
                 Log.i("NotificationViewModel", it.localizedMessage ?: "")
-            })
+            }).also { disposables.add(it) }
     }
 
     /**
@@ -104,6 +106,12 @@ class NotificationViewModel : ViewModel() {
                 notificationBadge.value = it.counts
             }, {
                 Log.i("NotificationViewModel", it.localizedMessage ?: "")
-            })
+            }).also { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        realm.close()
+        super.onCleared()
     }
 }
