@@ -7,6 +7,7 @@ import android.calltech.com.network.ApiService
 import androidx.lifecycle.ViewModel
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
@@ -18,6 +19,7 @@ class  WalletViewModel: ViewModel() {
      */
     var disposable: Disposable ?= null
     var realm:Realm = Realm.getDefaultInstance()
+    private val disposables = CompositeDisposable()
 
     fun GetWallet(studentUniqueId:String,schoolId:Int) {
         //get student wallet by UniqueId
@@ -30,7 +32,7 @@ class  WalletViewModel: ViewModel() {
         disposable = result.subscribe({
             DataBaseRepository().InsertStudentWallet(it)
         },{
-        })
+        }).also { disposables.add(it) }
     }
 
     fun GetWalletBalance(studentUniqueId:String) {
@@ -42,7 +44,7 @@ class  WalletViewModel: ViewModel() {
         disposable = result.subscribe({
             DataBaseRepository().InsertStudentBalance(it)
         },{
-        })
+        }).also { disposables.add(it) }
     }
 
     fun CanCreateNewOrder(studentUniqueId:String) {
@@ -55,6 +57,12 @@ class  WalletViewModel: ViewModel() {
         disposable = result.subscribe({
            EventsListners.createNewOrder.postValue(it)
         },{
-        })
+        }).also { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        realm.close()
+        super.onCleared()
     }
 }
