@@ -589,8 +589,10 @@ class SigninActivity : BaseActivity(), View.OnClickListener, OtpReceivedInterfac
         hideKeyBoard()
         showLoader()
         try {
-            if (!isNetCheck(this))
+            if (!isNetCheck(this)) {
+                binding.animationView.visibility = View.GONE
                 return
+            }
             val model = OTPModel(
                 userIdd, mobile!!,
                 Constants.convertToEnglish(this.otp), resendOtp, deviceType
