@@ -74,7 +74,7 @@ class WalletTest : CanteenTest() {
     fun dailyLimitEmptyOrUnderOneIsRefused() {
         val wallet = openWallet()
         click(wallet, R.id.activity_charge_credit)
-        for (amount in listOf("", "0.5")) {
+        for (amount in listOf("", "0.5", ".")) {
             typeInto(wallet, R.id.etAmount, amount)
             click(wallet, R.id.btnUpdateNow)
             assertEquals(string(wallet, R.string.charge_wallet_validation), ShadowToast.getTextOfLatestToast())
@@ -139,9 +139,11 @@ class WalletTest : CanteenTest() {
         val manage = manage()
         click(manage, R.id.btnAddCredit)
         val charge = next(manage, ChargeWalletActivity::class.java)
+        typeInto(charge, R.id.etAmount, ".")
         typeInto(charge, R.id.etAmount, "10")
         click(charge, R.id.btnQuarter)
         assertTrue(screenText(charge).contains("900.0"))
+        assertEquals("117.5", charge.findViewById<TextView>(R.id.txtTotalBalance).text.toString())
         click(charge, R.id.btnPayNow)
         shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
         val asked = askedFor(charge, CheckoutActivity::class.java)
@@ -204,6 +206,7 @@ class WalletTest : CanteenTest() {
         tryWith("50", "Khalid", iban.dropLast(1), R.string.lblCaptionIBAN)
         tryWith("200", "Khalid", iban, "The amount is more than the wallet's balance.") // the balance is 117.5
         tryWith("0", "Khalid", iban, R.string.errorNoAmountToWithdraw)
+        tryWith(".", "Khalid", iban, R.string.errorNoAmountToWithdraw)
         assertNotEquals(OTPVerificationActivity::class.java.name, shadowOf(withdraw).peekNextStartedActivityForResult()?.intent?.component?.className)
         assertFalse(withdraw.isFinishing)
     }
