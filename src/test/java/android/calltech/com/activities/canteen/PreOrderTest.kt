@@ -117,6 +117,9 @@ class PreOrderTest : CanteenTest() {
         serverWallet().addProperty("daily_withdraw_limit", 20.0)
         section("categories")[1].getAsJsonArray("products")[0].asJsonObject.addProperty("productStock", 2)
         val order = newOrder(openWallet())
+        add(order, "Water", 1)
+        tap(row(order, R.id.rvProducts, "Water").findViewById(R.id.btnSubtractProduct))
+        waitFor { order.findViewById<TextView>(R.id.txtQuantity).text == "0" }
         click(order, R.id.relCart)
         assertEquals(string(order, R.string.one_product_message), ShadowToast.getTextOfLatestToast())
         add(order, "Water", 1)
@@ -178,6 +181,14 @@ class PreOrderTest : CanteenTest() {
         assertTrue(dialogMessage()!!.contains("Sara"))
         assertEquals(listOf(20 to 2, 21 to 2), bookedItems())
         assertEquals(113.5, serverWallet().get("balance_amount").asDouble, 0.0)
+    }
+
+    @Test
+    fun aBookingOpensForUpdateBeforeTheMenuWasSeen() {
+        val detail = detailOfTheBooking()
+        click(detail, R.id.btnUpdateOrder)
+        val order = next(detail, OrderActivity::class.java)
+        waitFor { rowCount(order, R.id.rvProducts) == 8 && order.findViewById<TextView>(R.id.txtQuantity).text == "3" }
     }
 
     @Test
