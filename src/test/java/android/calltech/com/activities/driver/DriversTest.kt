@@ -195,6 +195,8 @@ class DriversTest : AppTest() {
         assertTrue(screenText(view).contains("Sara") && screenText(view).contains("Omar"))
         assertEquals(View.VISIBLE, kidRow(view, "Lina").findViewById<View>(R.id.tvstatus).visibility)
         assertEquals(View.GONE, kidRow(view, "Sara").findViewById<View>(R.id.tvstatus).visibility)
+        tap(view.findViewById(R.id.cardView))
+        assertEquals("tel:500000003", shadowOf(view).nextStartedActivity.data.toString())
 
         tap(view.findViewById(R.id.txtOption))
         val started = shadowOf(view).peekNextStartedActivity()
@@ -224,7 +226,7 @@ class DriversTest : AppTest() {
         done(edit)
         sheetButton(R.id.btnYES)
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
-        assertTrue(dialogText().contains(edit.getString(R.string.driver_added_message)))
+        assertEquals(edit.getString(R.string.driver_added_message), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertFalse(edit.isFinishing)
         assertEquals(103, driver(1)!!.get("user_id").asInt)
 
