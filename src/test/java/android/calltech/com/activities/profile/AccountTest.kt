@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,7 +105,7 @@ class AccountTest : AppTest() {
         val account = account()
         click(account, R.id.viewMobile)
         val change = next(account, ChangeMobileActivity::class.java)
-        typeInto(change, R.id.etMobile, "512345678")
+        typeInto(change, R.id.etMobile, "٥١٢٣٤٥٦٧٨") // typed with Arabic digits
         click(change, R.id.done)
         waitFor { server.lastOtp(PARENT_MOBILE) != null }
         verify(server.lastOtp(PARENT_MOBILE)!!, PARENT_PASSWORD)
@@ -181,6 +182,8 @@ class AccountTest : AppTest() {
         click(reset, R.id.btnResetPassword)
         waitFor { dialogMessage() == reset.getString(R.string.fail_reset_password) }
         assertEquals(PARENT_PASSWORD, user().get("password").asString)
+        typeInto(reset, R.id.etNewPassword, "")
+        assertFalse(reset.findViewById<View>(R.id.btnResetPassword).isEnabled)
     }
 
     /** Picks [file] through the image picker that [pic] opens. */
