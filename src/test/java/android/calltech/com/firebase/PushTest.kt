@@ -84,6 +84,7 @@ class PushTest : AppTest() {
 
     @Test
     fun newTokenIsSentOnlyWhenItChanged() {
+        service.onNewToken("token-A") // refused before sign-in, so it is sent again after
         signIn()
         val user = server.state.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("user_id").asInt == 101 }
         service.onNewToken("token-A")
