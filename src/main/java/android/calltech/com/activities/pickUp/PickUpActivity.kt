@@ -478,7 +478,7 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
             userLocation.latitude=(userCurrentLocation!!.latitude)
             userLocation.longitude=(userCurrentLocation!!.longitude)
 
-            val zlg: Float = schoolLocation.distanceTo(userLocation)
+            val distanceToSchool: Float = schoolLocation.distanceTo(userLocation)
 
             // A radius of 0.0 counts as "not set" and keeps the current value. That is 1000 m
             // unless an earlier student value replaced it. A non-zero radius is stored in the
@@ -488,7 +488,7 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
 
             // distanceTo gives meters. With the default 1000 m, a user 850 m from the school
             // passes and one 1200 m away does not. The boundary distance itself counts as inside.
-            if (zlg <= geofenceRadius)
+            if (distanceToSchool <= geofenceRadius)
                 toAnnounce = true
 
         }
