@@ -269,7 +269,7 @@ class BusStopLocation : BaseActivity(), View.OnClickListener, OnMapReadyCallback
     private fun updateLocation() {
         if (busStopLocation == null) return
         val lat = busStopLocation!!.latitude
-        val lang = busStopLocation!!.longitude
+        val lng = busStopLocation!!.longitude
         // Cleared before each lookup so a city matched for an earlier point does not stick to a
         // new one when the response has no match.
         city = ""
@@ -282,7 +282,7 @@ class BusStopLocation : BaseActivity(), View.OnClickListener, OnMapReadyCallback
         }
         setDisposable(
             apiGeoCode.getGeoCode(
-                "$lat,$lang",
+                "$lat,$lng",
                 resources.getString(R.string.gkey1) +
                         resources.getString(R.string.gkey2) +
                         resources.getString(R.string.gkey3) +
