@@ -165,24 +165,24 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         if (user.user_type_id != null)
             if (user.user_type_id == 2)
                 userType = "Driver"
-        var lng = "en"
+        var appLanguage = "en"
         if (isLangArabic())
-            lng = "ar"
+            appLanguage = "ar"
 
 
-        val attributes2 = UserAttributes.Builder()
+        val userAttributes = UserAttributes.Builder()
             .withName(user.user_name)
             .withPhone(user.mobile)
             .withUserId(user.user_id.toString())
             .withCustomAttribute("UserType", userType)
-            .withCustomAttribute("AppLanguage", lng)
+            .withCustomAttribute("AppLanguage", appLanguage)
             .build()
         // The user is registered first so the attributes in updateUser attach to that identified
         // user.
         Intercom.client().registerIdentifiedUser(Registration().withUserId(user.user_id.toString()))
 
         Intercom.client().updateUser(
-            attributes2
+            userAttributes
         )
     }
 
