@@ -39,9 +39,9 @@ class SupportFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val user = DataBaseRepository().getUser()
-        val fmsu_name = user.user_name
-        val fmsu_phone = user.mobile
-        val fmsu_user_id = user.user_id
+        val userName = user.user_name
+        val userPhone = user.mobile
+        val userId = user.user_id
         // A USER_TYPE_ID of 2 gives "Driver". Any other stored value gives "Parent".
         val userType = if (AppDelegate.instance.getIntFromPref(Constants.USER_TYPE_ID) == 2) {
             "Driver"
@@ -54,15 +54,15 @@ class SupportFragment : BaseFragment() {
             "en"
         }
         val userAttributes = UserAttributes.Builder()
-            .withName(fmsu_name)
-            .withPhone(fmsu_phone)
-            .withUserId(fmsu_user_id.toString())
+            .withName(userName)
+            .withPhone(userPhone)
+            .withUserId(userId.toString())
             .withCustomAttribute("UserType", userType)
             .withCustomAttribute("AppLanguage", appLang)
             .build()
         // The user is registered before updateUser, so the attributes are applied to this
         // identified user. This runs each time the view is created.
-        Intercom.client().registerIdentifiedUser(Registration().withUserId(fmsu_user_id.toString()))
+        Intercom.client().registerIdentifiedUser(Registration().withUserId(userId.toString()))
         Intercom.client().updateUser(userAttributes)
         val a = FragmentUtilitiesBinding.inflate(layoutInflater, container, false)
         binding = a
