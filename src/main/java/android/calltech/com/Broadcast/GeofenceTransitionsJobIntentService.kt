@@ -75,8 +75,8 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
         try {
             val latch = CountDownLatch(studentsList.size)
             for (model in studentsList) {
-                val stotageModel = StudentGeoFence(model.student_unique_id, Constants.getUniqueId(this)!!)
-                val disposable = ApiService.create().CallOnGeoFence(stotageModel)
+                val geofenceAlert = StudentGeoFence(model.student_unique_id, Constants.getUniqueId(this)!!)
+                val disposable = ApiService.create().CallOnGeoFence(geofenceAlert)
                     .subscribeOn(Schedulers.io())
                     .subscribe(Consumer { result: Result? -> latch.countDown() }) { throwable: Throwable ->
                         Log.e(LOG_TAG, "Geofence alert request failed", throwable)
