@@ -764,7 +764,7 @@ class AnnouncementActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showAnimation() {
-        binding.announceAnimationView.setAnimation("dots_loader.json")
+        binding.announceAnimationView.setAnimation(Constants.loader)
         binding.announceAnimationView.loop(true)
         binding.announceAnimationView.playAnimation()
         binding.announceAnimationView.visibility = View.VISIBLE

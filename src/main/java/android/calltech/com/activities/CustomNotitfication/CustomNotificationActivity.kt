@@ -156,7 +156,7 @@ class CustomNotificationActivity : BaseActivity(), CardStackListener {
      * The loader loops until stopAnimation(), which runs on both success and error.
      */
     private fun showAnimation() {
-        binding.notificationAnimationView.setAnimation("dots_loader.json")
+        binding.notificationAnimationView.setAnimation(Constants.loader)
         binding.notificationAnimationView.loop(true)
         binding.notificationAnimationView.playAnimation()
         binding.notificationAnimationView.visibility = View.VISIBLE

@@ -567,7 +567,7 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
 
 
     private fun showAnimation() {
-        binding.pickUpAnimationView.setAnimation("dots_loader.json")
+        binding.pickUpAnimationView.setAnimation(Constants.loader)
         binding.pickUpAnimationView.loop(true)
         binding.pickUpAnimationView.playAnimation()
         binding.pickUpAnimationView.visibility = View.VISIBLE
