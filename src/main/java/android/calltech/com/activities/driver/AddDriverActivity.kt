@@ -264,7 +264,7 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
 
         hitSchoolStudentList();
 
-        getDriverList_2()
+        loadStoredDrivers()
 
 
         driverData?.let {
@@ -748,7 +748,7 @@ class AddDriverActivity : BaseActivity(), View.OnClickListener {
      * Takes a snapshot of the stored drivers. The duplicate check uses this snapshot, so drivers
      * stored after loadData are not seen.
      */
-    fun getDriverList_2() {
+    fun loadStoredDrivers() {
         driverList = DataBaseRepository().allDrivers
     }
 
