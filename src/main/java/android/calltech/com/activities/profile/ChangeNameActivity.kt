@@ -216,8 +216,8 @@ class ChangeNameActivity : BaseActivity(), View.OnClickListener {
             alertDialog.setNegativeButton(getString(R.string.cancel_full)) { _, _ -> }
             // Showing a dialog on a finishing activity fails because its window is going away.
             if (!isFinishing) {
-                val alert11 = alertDialog.create()
-                alert11.show()
+                val confirmDialog = alertDialog.create()
+                confirmDialog.show()
             }
         } else {
             showMessage(resources.getString(R.string.enter_correct_detial)!!,resources.getString(R.string.enter_details),this)

@@ -180,8 +180,8 @@ class StudentProfileUpdateActivity : BaseActivity(), View.OnClickListener {
         })
         // Avoids attaching a dialog to an activity that is closing.
         if (!isFinishing) {
-            val alert11 = builder.create()
-            alert11.show()
+            val confirmDialog = builder.create()
+            confirmDialog.show()
         }
 
     }
