@@ -18,67 +18,67 @@ class DataBaseCanteenRepository {
      * live Realm results. An empty table gives an empty list.
      */
     fun getAllProducts(): ArrayList<DataCanteen> {
-        val cities =
+        val rows =
             AppDelegate.instance.realm.where(tblProducts::class.java).findAll()
-        val allCities = ArrayList<DataCanteen>()
-        for (city in cities) {
-            val dataCity = DataCanteen()
-            dataCity.canteen_id = city.canteen_id
-            dataCity.category_id = city.category_id
-            dataCity.category_name = city.category_name
-            dataCity.category_name_ar = city.category_name_ar
-            dataCity.product_name = city.product_name
-            dataCity.product_id = city.product_id
-            dataCity.product_description = city.product_description
-            dataCity.product_price = city.product_price
-            dataCity.base_price = city.base_price
-            dataCity.product_stock = city.product_stock
-            dataCity.product_calories = city.product_calories
-            dataCity.product_code = city.product_code
-            dataCity.product_color = city.product_color
-            dataCity.product_image = city.product_image
-            allCities.add(dataCity)
+        val copies = ArrayList<DataCanteen>()
+        for (row in rows) {
+            val copy = DataCanteen()
+            copy.canteen_id = row.canteen_id
+            copy.category_id = row.category_id
+            copy.category_name = row.category_name
+            copy.category_name_ar = row.category_name_ar
+            copy.product_name = row.product_name
+            copy.product_id = row.product_id
+            copy.product_description = row.product_description
+            copy.product_price = row.product_price
+            copy.base_price = row.base_price
+            copy.product_stock = row.product_stock
+            copy.product_calories = row.product_calories
+            copy.product_code = row.product_code
+            copy.product_color = row.product_color
+            copy.product_image = row.product_image
+            copies.add(copy)
         }
-        return allCities
+        return copies
     }
 
     fun getAllCategories(): ArrayList<DataCanteen> {
-        val cities =
+        val rows =
             AppDelegate.instance.realm.where(tblCategories::class.java).findAll()
-        val allCities = ArrayList<DataCanteen>()
-        for (city in cities) {
-            val dataCity = DataCanteen()
-            dataCity.category_id = city.category_id
-            dataCity.category_name = city.category_name
-            dataCity.category_name_ar = city.category_name_ar
-            allCities.add(dataCity)
+        val copies = ArrayList<DataCanteen>()
+        for (row in rows) {
+            val copy = DataCanteen()
+            copy.category_id = row.category_id
+            copy.category_name = row.category_name
+            copy.category_name_ar = row.category_name_ar
+            copies.add(copy)
         }
-        return allCities
+        return copies
     }
 
     fun getAllProduct(categoryId:Int): ArrayList<DataCanteen> {
-        val cities =
+        val rows =
             AppDelegate.instance.realm.where(tblProducts::class.java).equalTo("category_id",categoryId).findAll()
-        val allCities = ArrayList<DataCanteen>()
-        for (city in cities) {
-            val dataCity = DataCanteen()
-            dataCity.canteen_id = city.canteen_id
-            dataCity.category_id = city.category_id
-            dataCity.category_name = city.category_name
-            dataCity.category_name_ar = city.category_name_ar
-            dataCity.product_name = city.product_name
-            dataCity.product_id = city.product_id
-            dataCity.product_description = city.product_description
-            dataCity.product_price = city.product_price
-            dataCity.base_price = city.base_price
-            dataCity.product_stock = city.product_stock
-            dataCity.product_calories = city.product_calories
-            dataCity.product_code = city.product_code
-            dataCity.product_color = city.product_color
-            dataCity.product_image = city.product_image
-            allCities.add(dataCity)
+        val copies = ArrayList<DataCanteen>()
+        for (row in rows) {
+            val copy = DataCanteen()
+            copy.canteen_id = row.canteen_id
+            copy.category_id = row.category_id
+            copy.category_name = row.category_name
+            copy.category_name_ar = row.category_name_ar
+            copy.product_name = row.product_name
+            copy.product_id = row.product_id
+            copy.product_description = row.product_description
+            copy.product_price = row.product_price
+            copy.base_price = row.base_price
+            copy.product_stock = row.product_stock
+            copy.product_calories = row.product_calories
+            copy.product_code = row.product_code
+            copy.product_color = row.product_color
+            copy.product_image = row.product_image
+            copies.add(copy)
         }
-        return allCities
+        return copies
     }
 
     /**
@@ -86,26 +86,26 @@ class DataBaseCanteenRepository {
      * must check its fields to detect absence.
      */
     fun getProduct(productId:Int):DataCanteen{
-        val city =
+        val row =
             AppDelegate.instance.realm.where(tblProducts::class.java).equalTo("product_id",productId).findFirst()
-        val dataCity = DataCanteen()
-        if (city != null) {
-            dataCity.canteen_id = city.canteen_id
-            dataCity.category_id = city.category_id
-            dataCity.category_name = city.category_name
-            dataCity.category_name_ar = city.category_name_ar
-            dataCity.product_name = city.product_name
-            dataCity.product_id = city.product_id
-            dataCity.product_description = city.product_description
-            dataCity.product_price = city.product_price
-            dataCity.base_price = city.base_price
-            dataCity.product_stock = city.product_stock
-            dataCity.product_calories = city.product_calories
-            dataCity.product_code = city.product_code
-            dataCity.product_color = city.product_color
-            dataCity.product_image = city.product_image
+        val copy = DataCanteen()
+        if (row != null) {
+            copy.canteen_id = row.canteen_id
+            copy.category_id = row.category_id
+            copy.category_name = row.category_name
+            copy.category_name_ar = row.category_name_ar
+            copy.product_name = row.product_name
+            copy.product_id = row.product_id
+            copy.product_description = row.product_description
+            copy.product_price = row.product_price
+            copy.base_price = row.base_price
+            copy.product_stock = row.product_stock
+            copy.product_calories = row.product_calories
+            copy.product_code = row.product_code
+            copy.product_color = row.product_color
+            copy.product_image = row.product_image
         }
-        return dataCity
+        return copy
     }
 
     /**
@@ -249,20 +249,20 @@ class DataBaseCanteenRepository {
      * Filters on both student and cart id. The returned items do not carry those two ids back.
      */
     fun getCart(studentUniqueId: String,cartId:Int): ArrayList<DataStudentCart> {
-        val cities =
+        val rows =
             AppDelegate.instance.realm.where(tblCart::class.java).equalTo("student_unique_id",studentUniqueId).equalTo("cart_id",cartId).findAll()
-        val allCities = ArrayList<DataStudentCart>()
-        if (cities == null) return allCities
-        for (city in cities) {
-            val dataCity = DataStudentCart()
-            dataCity.product_id = city.product_id
-            dataCity.product_quantity = city.product_quanity
-            dataCity.product_price = city.product_price
-            dataCity.base_price = city.base_price
-            dataCity.product_name = city.product_name
-            allCities.add(dataCity)
+        val copies = ArrayList<DataStudentCart>()
+        if (rows == null) return copies
+        for (row in rows) {
+            val copy = DataStudentCart()
+            copy.product_id = row.product_id
+            copy.product_quantity = row.product_quanity
+            copy.product_price = row.product_price
+            copy.base_price = row.base_price
+            copy.product_name = row.product_name
+            copies.add(copy)
         }
-        return allCities
+        return copies
     }
 
     fun updateProductQty(productId:Int,onRemoveProduct:Boolean) {
