@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Holds spots by reference and reads its current size on each count. A null listener makes the
+ * Holds notifications by reference and reads its current size on each count. A null listener makes the
  * seen button do nothing.
  */
-class CustomNotificationAdapter (private var spots: ArrayList<NotificationModel>,val markCustomNotificationSeen: IMarkCustomNotificationSeen?) : RecyclerView.Adapter<CustomNotificationAdapter.ViewHolder?>() {
+class CustomNotificationAdapter (private var notifications: ArrayList<NotificationModel>,val markCustomNotificationSeen: IMarkCustomNotificationSeen?) : RecyclerView.Adapter<CustomNotificationAdapter.ViewHolder?>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -22,7 +22,7 @@ class CustomNotificationAdapter (private var spots: ArrayList<NotificationModel>
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val itemDetails: NotificationModel = spots[position]
+        val itemDetails: NotificationModel = notifications[position]
         holder.txtTitle.text = itemDetails.notification
         holder.txtBody.text = itemDetails.notification_body
         holder.txtNotificationSentOn.text = Constants.getDateTime(itemDetails.created)
@@ -39,7 +39,7 @@ class CustomNotificationAdapter (private var spots: ArrayList<NotificationModel>
     }
 
     override fun getItemCount(): Int {
-        return spots.size
+        return notifications.size
     }
 
 // recyclerview class
