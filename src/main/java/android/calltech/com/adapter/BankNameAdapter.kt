@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.util.ArrayList
 
-class BankNameAdapter(val serverNotifications: ArrayList<Bank>,val driverListener: clickListner
+class BankNameAdapter(val serverBanks: ArrayList<Bank>,val bankListener: clickListner
 ) :
     RecyclerView.Adapter<BankNameAdapter.ViewHolder>() {
 
     /**
-     * notifications is the list that is bound and counted. It starts as the constructor list.
+     * banks is the list that is bound and counted. It starts as the constructor list.
      */
-    var notifications: ArrayList<Bank> = serverNotifications;
+    var banks: ArrayList<Bank> = serverBanks;
     interface clickListner
     {
         fun onBankSelection(bank: Bank)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(notifications[position],driverListener);
+        holder.bind(banks[position],bankListener);
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -37,13 +37,13 @@ class BankNameAdapter(val serverNotifications: ArrayList<Bank>,val driverListene
     ) : RecyclerView.ViewHolder(binding.root) {
 
 
-        fun bind(bank: Bank, driverListener: clickListner) {
+        fun bind(bank: Bank, bankListener: clickListner) {
             // The language is read at bind time, so a switch shows only on rows bound afterwards.
             if(Constants.isLangArabic)
                 binding.txtBankName.text = bank.bankNameAr
             else
                 binding.txtBankName.text = bank.bankName
-            binding.linBankName.setOnClickListener { driverListener.onBankSelection(bank) }
+            binding.linBankName.setOnClickListener { bankListener.onBankSelection(bank) }
 
         }
     }
@@ -52,15 +52,15 @@ class BankNameAdapter(val serverNotifications: ArrayList<Bank>,val driverListene
      * Replaces the list without notifying the RecyclerView. The caller must notify after calling
      * it.
      */
-    fun setItems(serverNotifications: ArrayList<Bank>){
-        notifications = serverNotifications
+    fun setItems(serverBanks: ArrayList<Bank>){
+        banks = serverBanks
     }
 
     override fun getItemCount(): Int {
-        return if(notifications.size==0){
+        return if(banks.size==0){
             0
         }else{
-            notifications.size
+            banks.size
         }
     }
 
