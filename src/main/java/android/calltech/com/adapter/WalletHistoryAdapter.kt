@@ -11,15 +11,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * canteenOrders is lateinit and must be set before the adapter is attached.
+ * transactions is lateinit and must be set before the adapter is attached.
  */
 class WalletHistoryAdapter(val listner: OrderInterface) :
     RecyclerView.Adapter<WalletHistoryAdapter.ViewHolder>() {
 
-    lateinit var canteenOrders: List<WalletTransactions>
+    lateinit var transactions: List<WalletTransactions>
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(canteenOrders[position], listner)
+        holder.bind(transactions[position], listner)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -30,32 +30,32 @@ class WalletHistoryAdapter(val listner: OrderInterface) :
 
 
     override fun getItemCount(): Int {
-        return if (canteenOrders.isEmpty()) 0 else canteenOrders.size
+        return if (transactions.isEmpty()) 0 else transactions.size
     }
 
     class ViewHolder(val binding: ItemWalletHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(canteenOrder: WalletTransactions, listner: OrderInterface?) {
+        fun bind(transaction: WalletTransactions, listner: OrderInterface?) {
 
-            binding.tvOrderId.setText(canteenOrder.ref_num)
+            binding.tvOrderId.setText(transaction.ref_num)
             // transaction_date must be non-null, or the !! throws.
-            binding.tvOrderDate.setText(Constants.convertToAr(canteenOrder.transaction_date!!))
+            binding.tvOrderDate.setText(Constants.convertToAr(transaction.transaction_date!!))
 
             // Debit is checked first, so a transaction with both amounts shows as a red outgoing
             // row. For example, a debit of 50 gives "- 50 " followed by the lbl_sar string.
-            if (canteenOrder.debit_amount != null) {
+            if (transaction.debit_amount != null) {
                 binding.txtAmount.setTextColor(itemView!!.resources.getColor(R.color.alert_red))
-                binding.txtAmount.setText("- " + canteenOrder.debit_amount + " " + itemView!!.resources.getString(R.string.lbl_sar))
+                binding.txtAmount.setText("- " + transaction.debit_amount + " " + itemView!!.resources.getString(R.string.lbl_sar))
 
                 // Only ParentBankTransfer debits get a stage-specific status. Every other debit
                 // shows as completed.
-                if(canteenOrder.transaction_type == "ParentBankTransfer")
+                if(transaction.transaction_type == "ParentBankTransfer")
                 {
 
                     // Status codes: 0 completed, 1 in progress, 2 sent to bank, -1 pending, -2
                     // rejected. Any other value leaves the status text unchanged.
-                    when (canteenOrder.transaction_status) {
+                    when (transaction.transaction_status) {
                         0 -> {
                             binding.tvOrderStatus.setText(itemView.resources.getString(R.string.lblWithdrawCompleted))
                         }
@@ -80,23 +80,23 @@ class WalletHistoryAdapter(val listner: OrderInterface) :
                 }
 
 
-            } else if (canteenOrder.credit_amount != null) {
+            } else if (transaction.credit_amount != null) {
                 binding.txtAmount.setTextColor(itemView!!.resources.getColor(R.color.ForestGreen))
-                binding.txtAmount.setText("+ " + canteenOrder.credit_amount + " " + itemView!!.resources.getString(R.string.lbl_sar))
+                binding.txtAmount.setText("+ " + transaction.credit_amount + " " + itemView!!.resources.getString(R.string.lbl_sar))
                 binding.tvOrderStatus.setText(itemView.resources.getString(R.string.lblWithdrawCompleted))
             }
 
             // The comments row is hidden when there are no comments.
-            if (canteenOrder.transaction_comments != null) {
+            if (transaction.transaction_comments != null) {
                 binding.linComments.visibility = View.VISIBLE
-                binding.tvComments.setText(canteenOrder.transaction_comments)
+                binding.tvComments.setText(transaction.transaction_comments)
             } else {
                 binding.linComments.visibility = View.GONE
             }
 
             // The closing balance appears in parentheses, e.g. a balance of 120 gives "(120 "
             // followed by the lbl_sar string and ")".
-            binding.txtClosingBalance.setText("(" + canteenOrder.closing_balance + " " + itemView!!.resources.getString(R.string.lbl_sar) + ")")
+            binding.txtClosingBalance.setText("(" + transaction.closing_balance + " " + itemView!!.resources.getString(R.string.lbl_sar) + ")")
 
             binding.linOrderItem.setOnClickListener(View.OnClickListener() {
             })
@@ -104,6 +104,6 @@ class WalletHistoryAdapter(val listner: OrderInterface) :
     }
 
     interface OrderInterface {
-        fun orderDetail(canteenOrder: WalletTransactions)
+        fun orderDetail(transaction: WalletTransactions)
     }
 }

@@ -163,7 +163,7 @@ class ManageWalletActivity : BaseActivity(), View.OnClickListener {
                     // callback is empty, so tapping a row does nothing.
                     if (walletHistoryAdapter == null) {
                         walletHistoryAdapter = WalletHistoryAdapter(object : WalletHistoryAdapter.OrderInterface {
-                            override fun orderDetail(canteenOrder: WalletTransactions) {
+                            override fun orderDetail(transaction: WalletTransactions) {
 
                             }
                         })
@@ -176,7 +176,7 @@ class ManageWalletActivity : BaseActivity(), View.OnClickListener {
                         binding.btnTransactions.visibility = View.GONE
                     }
                     // Swaps in the new list and redraws every row.
-                    walletHistoryAdapter?.canteenOrders = walletTransactions
+                    walletHistoryAdapter?.transactions = walletTransactions
                     binding.rvTransactions.adapter = walletHistoryAdapter
                     binding.rvTransactions.getAdapter()!!.notifyDataSetChanged()
                 },

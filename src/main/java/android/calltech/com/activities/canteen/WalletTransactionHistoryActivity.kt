@@ -68,11 +68,11 @@ class WalletTransactionHistoryActivity : BaseActivity() {
                 if (walletHistoryAdapter == null) {
                     walletHistoryAdapter = WalletHistoryAdapter(object : WalletHistoryAdapter.OrderInterface {
                         // Tapping a transaction does nothing.
-                        override fun orderDetail(canteenOrder: WalletTransactions) {}
+                        override fun orderDetail(transaction: WalletTransactions) {}
                     })
                 }
                 if (walletHistoryAdapter != null) {
-                    walletHistoryAdapter!!.canteenOrders = dataWalletTransactions
+                    walletHistoryAdapter!!.transactions = dataWalletTransactions
                 }
                 binding!!.rvTransactions.setAdapter(walletHistoryAdapter)
                 // Redraws every row with the list just set.
