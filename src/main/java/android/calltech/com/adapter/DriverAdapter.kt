@@ -14,8 +14,8 @@ import com.bumptech.glide.request.RequestOptions
 
 class DriverAdapter(val driverList: ArrayList<DataDriver>, val driverListener: driverInterface?) : RecyclerView.Adapter<DriverAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        var `object` = driverList.get(position)
-        holder.bind(`object`,driverListener,position)
+        var driver = driverList.get(position)
+        holder.bind(driver,driverListener,position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

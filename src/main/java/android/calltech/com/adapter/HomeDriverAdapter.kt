@@ -16,8 +16,8 @@ class HomeDriverAdapter(val driverListener: driverInterface?) : RecyclerView.Ada
      */
     lateinit var driverList: ArrayList<DataDriver>
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        var `object` = driverList.get(position)
-        holder.bind(`object`,driverListener,position)
+        var driver = driverList.get(position)
+        holder.bind(driver,driverListener,position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -73,8 +73,8 @@ class InvoiceActivity : BaseActivity(), View.OnClickListener {
                 try {
                     // A non-2xx response has a null body, so !! throws here and the catch opens
                     // the external viewer instead.
-                    val `is`: InputStream = response.body()!!.byteStream()
-                    val bis = BufferedInputStream(`is`, 8192)
+                    val input: InputStream = response.body()!!.byteStream()
+                    val bis = BufferedInputStream(input, 8192)
 
                     // Locale.US keeps the digits ASCII whatever the device locale. Names are
                     // unique only to the second, so two downloads within one second write the same
@@ -83,13 +83,13 @@ class InvoiceActivity : BaseActivity(), View.OnClickListener {
                     val newFileName = df.format(Date()) + ".pdf"
                     val f = File(cacheDir, newFileName)
                     bis.use {
-                        FileOutputStream(f).use { baos ->
+                        FileOutputStream(f).use { output ->
                             val data = ByteArray(1024)
                             // read returns -1 at end of stream. Only `current` bytes are written because
                             // the last chunk is usually partial.
                             var current = bis.read(data)
                             while (current != -1) {
-                                baos.write(data, 0, current)
+                                output.write(data, 0, current)
                                 current = bis.read(data)
                             }
                         }

@@ -1064,11 +1064,11 @@ class SigninActivity : BaseActivity(), View.OnClickListener, OtpReceivedInterfac
      * Returns the first run of six digits in the text, otherwise "". For example "Code 123456789"
      * gives "123456", and null or "12 34" gives "".
      */
-    private fun extractDigits(`in`: String?): String? {
+    private fun extractDigits(text: String?): String? {
         try {
             val p = Pattern.compile("(|^)\\d{6}")
-            if (`in` != null) {
-                val m = p.matcher(`in`)
+            if (text != null) {
+                val m = p.matcher(text)
                 while (m.find()) {
                     return m.group(0)
                 }

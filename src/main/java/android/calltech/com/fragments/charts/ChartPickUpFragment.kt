@@ -169,8 +169,8 @@ class ChartPickUpFragment : BaseFragment() {
 
             // invisible line over all values, keeps every x position on the axis
             for (i in 0 until values.size) {
-                val `val` = values[i].toFloat()
-                vals.add(Entry(i.toFloat(), `val`))
+                val value = values[i].toFloat()
+                vals.add(Entry(i.toFloat(), value))
 
             }
             // Transparent, with circles and values off, so nothing of it is drawn. It only fixes
@@ -190,12 +190,12 @@ class ChartPickUpFragment : BaseFragment() {
 
             // visible line with the positive values only
             for (i in 0 until values.size){
-                val `val` = values[i].toFloat()
+                val value = values[i].toFloat()
 
                 // Zero or negative values get no point, but the kept ones still use x = i, so they
                 // stay aligned with line1 and the visible curve joins its nearest positive
                 // neighbours across the gap.
-                if (`val` > 0) vals1.add(Entry(i.toFloat(), `val`))
+                if (value > 0) vals1.add(Entry(i.toFloat(), value))
             }
 
             val line2 = LineDataSet(vals1, "label")
