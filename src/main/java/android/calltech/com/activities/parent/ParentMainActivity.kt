@@ -543,7 +543,6 @@ class ParentMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
     }
 
     fun changeStatusBarColor(color: Int) {
-        val window = window
         // let the window draw the status bar background
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = resources.getColor(color)

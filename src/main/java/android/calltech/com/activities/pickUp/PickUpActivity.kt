@@ -100,11 +100,10 @@ class PickUpActivity : BaseActivity() , View.OnClickListener{
             selectedStudent = DataBaseRepository().getStudent(studentUniqueId!!)
         }
 
-        val c: View.OnClickListener =this
-        binding.btnCheckOut.setOnClickListener(c)
-        binding.btnNotifyAgain.setOnClickListener(c)
-        binding.btnWait.setOnClickListener(c)
-        binding.btnCancel.setOnClickListener(c)
+        binding.btnCheckOut.setOnClickListener(this)
+        binding.btnNotifyAgain.setOnClickListener(this)
+        binding.btnWait.setOnClickListener(this)
+        binding.btnCancel.setOnClickListener(this)
         Glide.with(applicationContext).load(R.drawable.pick_up_first).into(binding.ImgPickUp)
         CheckStudentPickedUp()
 
