@@ -1,7 +1,6 @@
 package android.calltech.com.viewModel
 
 import android.calltech.com.helper.EventsListners
-import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.model.DataDriver
 import android.calltech.com.model.DataNotification
 import android.calltech.com.model.DataStudent

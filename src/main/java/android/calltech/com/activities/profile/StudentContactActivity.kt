@@ -5,7 +5,6 @@ import android.calltech.com.R
 import android.calltech.com.activities.bus.BusStopLocation
 import android.calltech.com.base.BaseActivity
 import android.calltech.com.databinding.ActivityStudentContactBinding
-import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.model.AcademicProfile
 import android.calltech.com.model.DataStudent
 import android.calltech.com.model.StudentMobileEmail
