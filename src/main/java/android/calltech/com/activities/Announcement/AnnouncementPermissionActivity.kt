@@ -149,8 +149,8 @@ class AnnouncementPermissionActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK, Intent())
+        super.onBackPressed()
         finish()
         overridePendingTransition(R.anim.nothing, R.anim.bottom_down)
     }

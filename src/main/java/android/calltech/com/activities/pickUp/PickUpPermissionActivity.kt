@@ -131,9 +131,9 @@ class PickUpPermissionActivity : BaseActivity(), View.OnClickListener {
      * slides the screen down.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         setResult(RESULT_OK, intent)
+        super.onBackPressed()
         finish()
         overridePendingTransition(R.anim.nothing, R.anim.bottom_down)
     }
