@@ -6,6 +6,7 @@ import android.calltech.com.databinding.ItemSelectIdentityBinding
 import android.calltech.com.model.Identity
 import android.calltech.com.model.Result
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.view.LayoutInflater
@@ -60,6 +61,9 @@ class IdentitySelectorAdapter(
         val binding: ItemSelectIdentityBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        // The watcher of the last bind, removed before the next so a reused row reports only its
+        // own position.
+        private var idNumberWatcher: TextWatcher? = null
 
         fun bind(
             studentIdentities: Identity,
@@ -71,8 +75,9 @@ class IdentitySelectorAdapter(
             studentUniqueId: String
         ) {
 
+            binding.etIdNumber.removeTextChangedListener(idNumberWatcher)
             // The fields are locked and greyed only when updating is not allowed and the identity
-            // is not flagged is_disable.
+            // is not flagged is_disable; otherwise a reused row is unlocked again.
             if (!canUpdate && !studentIdentities.is_disable) {
                 binding.etIdNumber.isFocusable = false
                 binding.etIdNumber.isEnabled = false
@@ -80,6 +85,12 @@ class IdentitySelectorAdapter(
                 binding.idType.isFocusable = false
                 binding.etIdNumber.setTextColor(context.resources.getColor(R.color.gray))
                 binding.idType.setTextColor(context.resources.getColor(R.color.gray))
+            } else {
+                binding.etIdNumber.isFocusableInTouchMode = true
+                binding.etIdNumber.isEnabled = true
+                binding.idType.isEnabled = true
+                binding.etIdNumber.setTextColor(context.resources.getColor(R.color.text_color))
+                binding.idType.setTextColor(context.resources.getColor(R.color.text_color))
             }
 
            binding.etIdNumber.setText(studentIdentities.identity_number)
@@ -91,6 +102,8 @@ class IdentitySelectorAdapter(
                 // A key listener replaces the field's input handling, so characters other than 0-9
                 // cannot be typed.
                 binding.etIdNumber.keyListener = DigitsKeyListener.getInstance("0123456789")
+            } else {
+                binding.etIdNumber.inputType = InputType.TYPE_CLASS_TEXT
             }
 
             // With no type chosen, the number field is hidden and the picker shows a prompt
@@ -122,7 +135,7 @@ class IdentitySelectorAdapter(
                 identitySelectorListner!!.openIdTypeList(position)
             }
 
-            binding.etIdNumber.addTextChangedListener(object : TextWatcher {
+            idNumberWatcher = object : TextWatcher {
                 override
                 fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
@@ -155,7 +168,8 @@ class IdentitySelectorAdapter(
                         }
                     }
                 }
-            })
+            }
+            binding.etIdNumber.addTextChangedListener(idNumberWatcher)
         }
 
         /**
