@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.github.barteksc.pdfviewer.PDFView
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,5 +60,14 @@ class CanteenMenuTest : CanteenTest() {
         waitFor { invoice.findViewById<PDFView>(R.id.pdfView).pageCount == 1 }
         val pdf = invoice.cacheDir.listFiles { f -> f.name.endsWith(".pdf") }!!.single().readText(Charsets.ISO_8859_1)
         assertTrue(pdf.contains("Order CO-5002"))
+    }
+
+    @Test
+    fun purchasesGoneSinceTheWalletLoadedShowTheEmptyListForTheKid() {
+        val wallet = openWallet()
+        server.state.add("canteenOrders", JsonArray())
+        click(wallet, R.id.activity_item_canteen_orders)
+        val orders = next(wallet, OrderListsActivity::class.java)
+        waitForEquals("Sara has no orders yet.") { orders.findViewById<TextView>(R.id.txtNoOrdersBody).text.toString() }
     }
 }
