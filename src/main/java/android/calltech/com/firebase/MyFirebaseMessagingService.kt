@@ -261,7 +261,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { notificationListnerSuccess(it) },
+                    { notificationListnerSuccess() },
                     { notificationListnerFailure(it) }
                 )
         } catch (e: java.lang.Exception) {
@@ -269,7 +269,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    private fun notificationListnerSuccess(response: Any) {}
+    private fun notificationListnerSuccess() {}
 
     private fun notificationListnerFailure(error: Throwable) {}
 }

@@ -136,7 +136,7 @@ interface ApiService {
     @POST("MarkNotificationsSeen/{automated}")
     fun MarkNotificationsSeen(@Path("automated") automated: Boolean): Flowable<UnSeenNotification>
     @POST("notificationlistner")
-    fun notificationlistner(@Body dataLogin: NotificationListnerModel): Flowable<Void>
+    fun notificationlistner(@Body dataLogin: NotificationListnerModel): Completable
     @POST("IdentityValidations")
     fun IdentityValidations(@Body identityUniqueId: Identity): Flowable<Result>
 
