@@ -351,11 +351,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        // Success and error are both ignored. Each call replaces the stored disposable, so only
-        // the latest subscription is kept.
+        // Success is ignored; an error turns auto call off again. Each call replaces the stored
+        // disposable, so only the latest subscription is kept.
         disposable = observable.subscribe({
         }, {
-
+            AppDelegate.getInstance().addBoolToPref("geofence", false)
+            binding.switchAutomatedCall.isChecked = false
         })
     }
 
